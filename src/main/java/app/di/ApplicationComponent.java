@@ -1,0 +1,534 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import bc.ActivityComponentBuilderContract;
+import bc.ActivityRetainedComponentBuilderContract;
+import bc.FragmentComponentBuilderContract;
+
+import cb.AnalyticsTracker;
+import cb.DataProvider;
+import cb.Reporter;
+
+import cc.ApplicationContextModule;
+import cc.ContextModuleFactory;
+
+import com.ixnoza.dinovpn.Controllers.DetailActivity;
+import com.ixnoza.dinovpn.Controllers.MainActivity;
+import com.ixnoza.dinovpn.Controllers.SplashActivity;
+import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
+import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager;
+import com.ixnoza.dinovpn.mApplication;
+
+import app.main.DetailFragment;
+import app.main.MainFragment;
+import app.main.RateUsDialog;
+import app.main.SplashFragment;
+
+import ec.DoubleCheck;
+import app.config.AnalyticsLogger;
+import app.config.DefaultPrefStore;
+import app.config.RemoteConfigLoader;
+import app.config.VpnDataStore;
+import ib.InitHelper;
+import jb.ProviderData;
+import ke.Provider;
+import mb.ContextStore;
+import nb.NativeAdManager;
+import pb.VpnState;
+import qb.LocalStore;
+import config.AssetConfigProvider;
+import config.ConfigManager;
+import config.RealmDataSource;
+import config.RemoteConfigProvider;
+import config.SettingsProvider;
+import tb.ConnectionStats;
+import zb.ActivityRetainedLifecycle;
+
+/**
+ * Application-wide component. It builds each binding through a numbered SwitchingProvider and
+ * hands the same instance to every activity and fragment it injects.
+ */
+public final class ApplicationComponent extends HiltApplicationBase {
+    /**
+     * Alias of this, passed to child builders so they can reach the application-level providers.
+     */
+    public final ApplicationComponent self = this;
+    /**
+     * Every binding except InitHelper takes its Context from this module at the moment it is first
+     * created, not when the component is built.
+     */
+    public final ApplicationContextModule contextModule;
+    /**
+     * Unwrapped, so each get() on this field builds a new ContextStore. dbProvider wraps the same
+     * id 0 factory and keeps a single instance.
+     */
+    public Provider<ContextStore> contextStoreProvider;
+    public Provider<Reporter> dbProvider;
+    public Provider<AppOpenManager> appOpenManagerProvider;
+    public Provider<InitHelper> adServiceProvider;
+    public Provider<RemoteConfigLoader> prefsProvider;
+    public Provider<RealmDataSource> realmDataSourceProvider;
+    public Provider<DataProvider<ProviderData>> realmDataProvider;
+    public Provider<RemoteConfigProvider> remoteConfigSourceProvider;
+    public Provider<DataProvider<ProviderData>> remoteConfigDataProvider;
+    public Provider<SettingsProvider> settingsSourceProvider;
+    public Provider<DataProvider<ProviderData>> settingsDataProvider;
+    public Provider<AssetConfigProvider> assetConfigSourceProvider;
+    public Provider<DataProvider<ProviderData>> assetConfigDataProvider;
+    public Provider<DefaultPrefStore> defaultPrefStoreProvider;
+    public Provider<AdPreloader> adsProvider;
+    public Provider<VpnDataStore> vpnDataStoreProvider;
+    public Provider<VpnState> vpnStateProvider;
+    public Provider<ConfigManager> configManagerProvider;
+    public Provider<LocalStore> localStoreProvider;
+    public Provider<NativeAdManager> nativeAdManagerProvider;
+    public Provider<ConnectionStats> connectionStatsProvider;
+
+    /**
+     * The builder argument is never read. Callers in this file pass null.
+     */
+    public ApplicationComponent(ApplicationContextModule contextModule, ApplicationComponent$Builder builder) {
+        this.contextModule = contextModule;
+        // Each id given to a SwitchingProvider must match a case in SwitchingProvider.get(). Ids
+        // run from 0 to 15, and an unmatched id only fails when get() is first called.
+        Provider contextStoreFactory = new SwitchingProvider<>(this, 0);
+        contextStoreProvider = contextStoreFactory;
+        Object uninitialized = DoubleCheck.UNINITIALIZED;
+        // Scoped bindings are wrapped in a DoubleCheck so they are created once.
+        dbProvider = !(contextStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(contextStoreFactory) : contextStoreFactory;
+        Provider appOpenManagerFactory = new SwitchingProvider<>(this, 1);
+        appOpenManagerProvider = !(appOpenManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(appOpenManagerFactory) : appOpenManagerFactory;
+        Provider initHelperFactory = new SwitchingProvider<>(this, 2);
+        adServiceProvider = !(initHelperFactory instanceof DoubleCheck) ? new DoubleCheck<>(initHelperFactory) : initHelperFactory;
+        Provider remoteConfigLoaderFactory = new SwitchingProvider<>(this, 3);
+        prefsProvider = !(remoteConfigLoaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(remoteConfigLoaderFactory) : remoteConfigLoaderFactory;
+        // For ids 4 to 7 the raw factory is stored alongside its wrapped form. The raw field
+        // yields a fresh object per get(), while the wrapped field, used by the public accessors,
+        // yields one shared object.
+        Provider realmDataSourceFactory = new SwitchingProvider<>(this, 4);
+        realmDataSourceProvider = realmDataSourceFactory;
+        realmDataProvider = !(realmDataSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(realmDataSourceFactory) : realmDataSourceFactory;
+        Provider remoteConfigSourceFactory = new SwitchingProvider<>(this, 5);
+        remoteConfigSourceProvider = remoteConfigSourceFactory;
+        remoteConfigDataProvider = !(remoteConfigSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(remoteConfigSourceFactory) : remoteConfigSourceFactory;
+        Provider settingsSourceFactory = new SwitchingProvider<>(this, 6);
+        settingsSourceProvider = settingsSourceFactory;
+        settingsDataProvider = !(settingsSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(settingsSourceFactory) : settingsSourceFactory;
+        Provider assetConfigSourceFactory = new SwitchingProvider<>(this, 7);
+        assetConfigSourceProvider = assetConfigSourceFactory;
+        assetConfigDataProvider = !(assetConfigSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(assetConfigSourceFactory) : assetConfigSourceFactory;
+        Provider defaultPrefStoreFactory = new SwitchingProvider<>(this, 8);
+        defaultPrefStoreProvider = !(defaultPrefStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(defaultPrefStoreFactory) : defaultPrefStoreFactory;
+        Provider adPreloaderFactory = new SwitchingProvider<>(this, 9);
+        adsProvider = !(adPreloaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(adPreloaderFactory) : adPreloaderFactory;
+        Provider vpnDataStoreFactory = new SwitchingProvider<>(this, 10);
+        vpnDataStoreProvider = !(vpnDataStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(vpnDataStoreFactory) : vpnDataStoreFactory;
+        Provider vpnStateFactory = new SwitchingProvider<>(this, 11);
+        vpnStateProvider = !(vpnStateFactory instanceof DoubleCheck) ? new DoubleCheck<>(vpnStateFactory) : vpnStateFactory;
+        Provider configManagerFactory = new SwitchingProvider<>(this, 12);
+        configManagerProvider = !(configManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(configManagerFactory) : configManagerFactory;
+        Provider localStoreFactory = new SwitchingProvider<>(this, 13);
+        localStoreProvider = !(localStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(localStoreFactory) : localStoreFactory;
+        Provider nativeAdManagerFactory = new SwitchingProvider<>(this, 14);
+        nativeAdManagerProvider = !(nativeAdManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(nativeAdManagerFactory) : nativeAdManagerFactory;
+        Provider connectionStatsFactory = new SwitchingProvider<>(this, 15);
+        connectionStatsProvider = !(connectionStatsFactory instanceof DoubleCheck) ? new DoubleCheck<>(connectionStatsFactory) : connectionStatsFactory;
+    }
+
+    /**
+     * Not scoped: every call builds a new AnalyticsLogger. Do not rely on this for shared state
+     * between callers.
+     */
+    @Override
+    public AnalyticsTracker analyticsTracker() {
+        return new AnalyticsLogger(ContextModuleFactory.provideContext(contextModule));
+    }
+
+    @Override
+    public DefaultPrefStore defaultPrefStore() {
+        // Returns the single DefaultPrefStore that is also injected into the splash activity and
+        // every fragment.
+        return defaultPrefStoreProvider.get();
+    }
+
+    @Override
+    public InitHelper initHelper() {
+        return adServiceProvider.get();
+    }
+
+    /**
+     * Same provider as sharedAdPreloader(), so both accessors return one AdPreloader instance.
+     */
+    @Override
+    public AdPreloader adPreloader() {
+        return adsProvider.get();
+    }
+
+    @Override
+    public RemoteConfigLoader remoteConfigLoader() {
+        return prefsProvider.get();
+    }
+
+    @Override
+    public AppOpenManager appOpenManager() {
+        return appOpenManagerProvider.get();
+    }
+
+    @Override
+    public DataProvider<ProviderData> realmData() {
+        // Wrapped provider, so repeated calls share one object. Using realmDataSourceProvider
+        // instead would create a new one per call.
+        return realmDataProvider.get();
+    }
+
+    /**
+     * Sets no fields. BaseApplication.onCreate still calls it before super.onCreate().
+     */
+    @Override
+    public void injectApplication(mApplication application) {}
+
+    /**
+     * Same instance as adPreloader().
+     */
+    @Override
+    public AdPreloader sharedAdPreloader() {
+        return adsProvider.get();
+    }
+
+    @Override
+    public DataProvider<ProviderData> assetConfigData() {
+        return assetConfigDataProvider.get();
+    }
+
+    @Override
+    public DataProvider<ProviderData> remoteConfigData() {
+        return remoteConfigDataProvider.get();
+    }
+
+    @Override
+    public Reporter reporter() {
+        // Backed by the id 0 factory, the same one behind contextStoreProvider, but cached.
+        return dbProvider.get();
+    }
+
+    @Override
+    public VpnState vpnState() {
+        return vpnStateProvider.get();
+    }
+
+    @Override
+    public DataProvider<ProviderData> settingsData() {
+        return settingsDataProvider.get();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilderContract retainedComponentBuilder() {
+        // A new builder on every call. The null builder argument is ignored by the constructor.
+        return new ActivityRetainedComponentBuilder(self, null);
+    }
+
+    @Override
+    public VpnDataStore vpnDataStore() {
+        return vpnDataStoreProvider.get();
+    }
+
+    // Creates the binding selected by id.
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        /**
+         * Only read by the switch cases, to reach contextModule at creation time.
+         */
+        public final ApplicationComponent applicationComponent;
+        public final int id;
+
+        /**
+         * Builds a new object on every call. Any caching comes only from the DoubleCheck wrapping
+         * in the constructor. The cast to T is unchecked, so the caller must ask for the type that
+         * matches id.
+         */
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new ContextStore(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 1:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new AppOpenManager(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 2:
+                    // Needs no Context, unlike every other case.
+                    return (T) new InitHelper();
+                case 3:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new RemoteConfigLoader(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 4:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new RealmDataSource(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 5:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new RemoteConfigProvider(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 6:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new SettingsProvider(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 7:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new AssetConfigProvider(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 8:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new DefaultPrefStore(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 9:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new AdPreloader(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 10:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new VpnDataStore(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 11:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new VpnState(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 12:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new ConfigManager(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 13:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new LocalStore(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 14:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new NativeAdManager(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                case 15:
+                    {
+                        ApplicationComponent component = applicationComponent;
+                        return (T) new ConnectionStats(ContextModuleFactory.provideContext(component.contextModule));
+                    }
+                default:
+                    // Reached only if a SwitchingProvider is created with an id outside 0 to 15.
+                    throw new AssertionError(id);
+            }
+        }
+
+        public SwitchingProvider(ApplicationComponent applicationComponent, int id) {
+            this.applicationComponent = applicationComponent;
+            this.id = id;
+        }
+    }
+
+    /**
+     * Child component that outlives configuration changes. It holds the Lifecycle for its
+     * activities.
+     */
+    public static final class ActivityRetainedComponent extends BaseActivityRetained {
+        public final ActivityRetainedComponent self = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider lifecycleProvider;
+
+        /**
+         * The builder argument is unused.
+         */
+        public ActivityRetainedComponent(ApplicationComponent applicationComponent, ApplicationComponent$Builder builder) {
+            this.applicationComponent = applicationComponent;
+            Provider lifecycleFactory = new RetainedSwitchingProvider<>(applicationComponent, this, 0);
+            Object uninitialized = DoubleCheck.UNINITIALIZED;
+            // Wrapped so one Lifecycle exists per retained component, no matter how many times it
+            // is asked for.
+            lifecycleProvider = !(lifecycleFactory instanceof DoubleCheck) ? new DoubleCheck<>(lifecycleFactory) : lifecycleFactory;
+        }
+
+        @Override
+        public ActivityComponentBuilderContract activityComponentBuilder() {
+            return new ActivityComponentBuilder(applicationComponent, self, null);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The cast assumes lifecycleProvider always yields
+            // ActivityRetainedComponentManager.Lifecycle, which RetainedSwitchingProvider
+            // guarantees.
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
+        }
+
+        /**
+         * Has a single binding, so it ignores the id it is given.
+         */
+        public static final class RetainedSwitchingProvider<T> implements Provider<T> {
+            @Override
+            public T get() {
+                return (T) new dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.Lifecycle();
+            }
+
+            /**
+             * All arguments are ignored. get() depends on none of them.
+             */
+            public RetainedSwitchingProvider(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, int id) {}
+        }
+    }
+
+    /**
+     * Per-activity component. Everything it injects comes from application-level singletons, so
+     * all activities share those instances.
+     */
+    public static final class ActivityComponent extends BaseActivity {
+        public final ActivityComponent self = this;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponent activityRetainedComponent;
+
+        /**
+         * The activity is not stored. Nothing injected here depends on it.
+         */
+        public ActivityComponent(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, Activity activity) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public void injectSplashActivity(SplashActivity splashActivity) {
+            // Each field receives the application-wide instance, not a per-activity copy.
+            splashActivity.adPreloader = applicationComponent.adsProvider.get();
+            splashActivity.configManager = applicationComponent.configManagerProvider.get();
+            splashActivity.localStore = applicationComponent.localStoreProvider.get();
+            splashActivity.defaultPrefStore = applicationComponent.defaultPrefStoreProvider.get();
+            splashActivity.vpnState = applicationComponent.vpnStateProvider.get();
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {}
+
+        @Override
+        public void injectDetailActivity(DetailActivity detailActivity) {}
+
+        @Override
+        public FragmentComponentBuilderContract fragmentComponentBuilder() {
+            // The fragment builder receives all three enclosing components so fragment injection
+            // can reach application-level providers.
+            return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent, self, null);
+        }
+    }
+
+    /**
+     * Per-fragment component. It injects shared singletons, except AnalyticsLogger, which is built
+     * per injection.
+     */
+    public static final class FragmentComponent extends BaseFragment {
+        public final ApplicationComponent applicationComponent;
+
+        /**
+         * Only the application component is kept. The retained component, activity component and
+         * fragment are not stored.
+         */
+        public FragmentComponent(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent, Fragment fragment) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public void injectHomeFragment(SplashFragment splashFragment) {
+            // Each field takes the instance from the provider named on the right. The field name
+            // does not determine the type. For example, configTask receives ConnectionStats.
+            splashFragment.loadingTask = applicationComponent.adServiceProvider.get();
+            splashFragment.initTask = applicationComponent.configManagerProvider.get();
+            splashFragment.configTask = applicationComponent.connectionStatsProvider.get();
+            splashFragment.prefs = applicationComponent.defaultPrefStoreProvider.get();
+            // The same VpnState singleton that MainFragment and DetailFragment receive.
+            splashFragment.connectionStats = applicationComponent.vpnStateProvider.get();
+        }
+
+        @Override
+        public void injectHomeFragment(RateUsDialog rateUsDialog) {
+            rateUsDialog.preferences = applicationComponent.defaultPrefStoreProvider.get();
+        }
+
+        @Override
+        public void injectDetailFragment(DetailFragment detailFragment) {
+            detailFragment.connectionStats = applicationComponent.vpnStateProvider.get();
+            detailFragment.adManager = applicationComponent.adsProvider.get();
+            detailFragment.prefs = applicationComponent.defaultPrefStoreProvider.get();
+            ApplicationComponent component = applicationComponent;
+            // A new logger per fragment injection, matching analyticsTracker(), which is also
+            // unscoped.
+            detailFragment.analytics = new AnalyticsLogger(ContextModuleFactory.provideContext(component.contextModule));
+            detailFragment.adLoader = applicationComponent.nativeAdManagerProvider.get();
+        }
+
+        @Override
+        public void injectHomeFragment(MainFragment mainFragment) {
+            mainFragment.configManager = applicationComponent.configManagerProvider.get();
+            mainFragment.vpnState = applicationComponent.vpnStateProvider.get();
+            mainFragment.tracker = applicationComponent.defaultPrefStoreProvider.get();
+            mainFragment.adScheduler = applicationComponent.adsProvider.get();
+            ApplicationComponent component = applicationComponent;
+            // A new logger per injection, separate from the one DetailFragment receives.
+            mainFragment.analyticsLogger = new AnalyticsLogger(ContextModuleFactory.provideContext(component.contextModule));
+            mainFragment.adManager = applicationComponent.nativeAdManagerProvider.get();
+        }
+    }
+
+    /**
+     * Holds the parent components. The constructor leaves fragment unset, and the builder argument
+     * is ignored.
+     */
+    public static final class FragmentComponentBuilder implements FragmentComponentBuilderContract {
+        public Fragment fragment;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponent activityRetainedComponent;
+        public final ActivityComponent activityComponent;
+
+        public FragmentComponentBuilder(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent, ApplicationComponent$Builder builder) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /**
+     * Holds the parent components. The constructor leaves activity unset, and the builder argument
+     * is ignored.
+     */
+    public static final class ActivityComponentBuilder implements ActivityComponentBuilderContract {
+        public Activity activity;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponent activityRetainedComponent;
+
+        public ActivityComponentBuilder(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, ApplicationComponent$Builder builder) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+    }
+
+    /**
+     * Keeps only the application component. The builder argument is ignored.
+     */
+    public static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilderContract {
+        public final ApplicationComponent applicationComponent;
+
+        public ActivityRetainedComponentBuilder(ApplicationComponent applicationComponent, ApplicationComponent$Builder builder) {
+            this.applicationComponent = applicationComponent;
+        }
+    }
+}

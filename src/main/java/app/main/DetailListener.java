@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Single callback that receives a DetailFragment instance.
+ */
+public interface DetailListener {
+    void onAttached(DetailFragment fragment);
+}

@@ -1,0 +1,32 @@
+package app.main;
+
+public class DisconnectAdListener extends n4.d_2 {
+
+    public final MainFragmentHolder holder;
+
+    public DisconnectAdListener(MainFragmentHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Both callbacks call s0 on the holder's dialog when G() holds. Only a() then calls
+     * requestDisconnect, so an ad error leaves the connection as it is.
+     */
+    @Override
+    public void a() {
+        if (holder.dialog.G()) {
+            holder.dialog.s0(false, false);
+        }
+
+        MainFragment fragment = holder.fragment;
+
+        fragment.requestDisconnect();
+    }
+
+    @Override
+    public void c(n4.a_2 adError) {
+        if (holder.dialog.G()) {
+            holder.dialog.s0(false, false);
+        }
+    }
+}

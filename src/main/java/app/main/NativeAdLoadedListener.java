@@ -1,0 +1,45 @@
+package app.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.config.AnalyticsLogger;
+import constants.Constants;
+import o7.t0_2;
+
+public final class NativeAdLoadedListener implements a5.b_2.c_2 {
+
+    public final DetailFragment fragment;
+
+    @Override
+    public final void a(a5.b_2 nativeAd) {
+        // The ad is shown only if the activity exists, is not destroyed and t0_2.G(fragment)
+        // holds. Otherwise nativeAd.a() is called instead of displaying it.
+        boolean adLoadedSuccessfully = fragment.i() != null
+                && !fragment.i().isDestroyed()
+                && t0_2.G(fragment);
+
+        if (adLoadedSuccessfully) {
+            AnalyticsLogger analytics = (AnalyticsLogger) fragment.analytics;
+            Bundle bundle = new Bundle();
+            // An analytics failure is reported but does not stop the ad from being displayed.
+            try {
+                bundle.putString(Constants.AD_PLACEMENT_KEY, "DETAIL_NATIVE");
+                analytics.appendDefaultParams(bundle);
+                analytics.logEventWithParams("QVBQX05BVElWRV9BRF9TSE9XTg", bundle);
+            } catch (Exception e) {
+                l8.f_2.a().b(e);
+            }
+            y3.a_2 styles = new y3.a_2();
+            fragment.binding.nativeAdTemplate.setStyles(styles);
+            fragment.binding.nativeAdTemplate.setNativeAd(nativeAd);
+            fragment.binding.nativeAdTemplate.setVisibility(View.VISIBLE);
+        } else {
+            nativeAd.a();
+        }
+    }
+
+    public NativeAdLoadedListener(DetailFragment fragment) {
+        this.fragment = fragment;
+    }
+}

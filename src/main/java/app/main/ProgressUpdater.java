@@ -1,0 +1,43 @@
+package app.main;
+
+import android.os.Build;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager$a;
+
+/**
+ * Mode 0 treats target as a SplashFragment and shows value on its bar and as a percent. Any other
+ * mode treats target as AppOpenManager$a and retries with value - 1, so 3 gives 2.
+ */
+public final class ProgressUpdater implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final int value;
+
+    public ProgressUpdater(Object target, int value, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                final SplashFragment fragment = (SplashFragment) this.target;
+                if (Build.VERSION.SDK_INT >= 24) {
+                    ((LinearProgressIndicator) fragment.binding.u).setProgress(value, true);
+                } else {
+                    ((LinearProgressIndicator) fragment.binding.u).setProgress(value);
+                }
+
+                ((TextView) fragment.binding.v).setText(String.format("%s%%", value));
+                return;
+            default:
+                final AppOpenManager$a callback = (AppOpenManager$a) this.target;
+                callback.this$0.retryLoad(value - 1);
+                return;
+        }
+    }
+}

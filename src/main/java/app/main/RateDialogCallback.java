@@ -1,0 +1,9 @@
+package app.main;
+
+/**
+ * Single-method callback that receives a RateUsDialog.
+ */
+public interface RateDialogCallback {
+
+    void onDismiss(RateUsDialog dialog);
+}

@@ -1,0 +1,9 @@
+package app.main;
+
+/**
+ * Single-method callback that receives a MainFragment.
+ */
+public interface ResultCallback {
+
+    void onResult(MainFragment mainFragment);
+}

@@ -1,0 +1,36 @@
+package app.main;
+
+import app.config.AnalyticsLogger;
+import core.AdCallback;
+
+public class SplashAdCallback extends AdCallback {
+    public final MainFragment fragment;
+
+    public SplashAdCallback(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The ad is shown only while i() is non-null and not destroyed; otherwise the loaded ad is
+     * dropped. Failures are only logged.
+     */
+    @Override
+    public void onAdLoaded(Object shown) {
+        w4.a_2 adShowable = (w4.a_2) shown;
+
+        if (fragment.i() != null &&
+                !fragment.i().isDestroyed()) {
+            ((AnalyticsLogger) fragment.analyticsLogger).logEvent(
+                    "QVBQX1NQTEFTSF9BRF9TSE9XTg");
+
+            adShowable.d(fragment.f0());
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(n4.j_2 error) {
+
+        ((AnalyticsLogger) fragment.analyticsLogger).logEvent(
+                "QVBQX1NQTEFTSF9BRF9GQUlMRUQ");
+    }
+}

@@ -1,0 +1,303 @@
+package app.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
+import com.ixnoza.dinovpn.Controllers.DetailActivity;
+import com.ixnoza.dinovpn.Controllers.MainActivity;
+import com.ixnoza.dinovpn.R;
+
+import app.common.ProfileSource;
+import app.config.AppConfig;
+import app.config.DefaultPrefStore;
+import app.multitask.MultiTaskHandler;
+import app.policy.ServerPolicy;
+import app.startup.StartupTask;
+import app.tasks.TaskExecutor;
+import app.vpn.VpnState;
+import async.DelayedAction;
+import config.ConfigManager;
+import app.events.t_2;
+import o7.t0_2;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+import t5.bc0;
+
+/**
+ * Splash screen: runs the startup tasks behind a progress bar, then opens the detail or main
+ * screen, or shows a retry layout.
+ */
+public class SplashFragment extends HiltFragmentK {
+
+    public bc0 binding;
+
+    @Inject
+    public ConfigManager initTask;
+
+    @Inject
+    public TaskExecutor loadingTask;
+
+    @Inject
+    public StartupTask configTask;
+
+    @Inject
+    public DefaultPrefStore prefs;
+
+    @Inject
+    public VpnState connectionStats;
+
+    public final ProfileSource<String> retryDelay = ServerPolicy.create(AppConfig.loadingMessages, AppConfig.altSelectMode, Integer.MAX_VALUE);
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
+        int missingId;
+        // Every bound view must exist; a missing one breaks out to the error below.
+        lookup:
+        {
+            missingId = R.id.loadingText;
+            TextView loadingText = (TextView) t0_2.w(view, missingId);
+            if (loadingText == null) break lookup;
+            missingId = R.id.progressBar;
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) t0_2.w(view, missingId);
+            if (progressBar == null) break lookup;
+            missingId = R.id.progressText;
+            TextView progressText = (TextView) t0_2.w(view, missingId);
+            if (progressText == null) break lookup;
+            missingId = R.id.retryButton;
+            Button retryButton = (Button) t0_2.w(view, missingId);
+            if (retryButton == null) break lookup;
+
+            ConstraintLayout root = (ConstraintLayout) view;
+            binding = new bc0(root, loadingText, progressBar, progressText, retryButton);
+            return root;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+    }
+
+    @Override
+    public void Z(View view, Bundle savedInstanceState) {
+
+        // FODK is written only when it is missing, so later launches keep the first value.
+        if (prefs.getDate("FODK", null) == null) {
+            Date now = new Date();
+            prefs.beginEdit();
+            prefs.editor.putLong("FODK", now.getTime());
+            prefs.endEdit();
+        }
+
+        e8.a_2.y(prefs, "AOTK");
+
+        ((Button) binding.r).setOnClickListener(new NetworkRetryClickListener(this));
+        ((LinearProgressIndicator) binding.u).setIndicatorColor(A().getColor(R.color.appLogoPrimaryColor));
+        ((LinearProgressIndicator) binding.u).setTrackColor(A().getColor(R.color.appLogoSecondaryColor));
+
+        new RetryCountdownTimer(this, AppConfig.startHoldTime, 1000L).start();
+        setProgress(30, false);
+
+        // When t0_2.K(f0()) is false, no loading starts; an error and the retry button show
+        // instead.
+        if (t0_2.K(f0())) {
+            startLoading();
+            retryDelay.reset();
+            scheduleTimeout();
+
+        } else {
+            showError(R.string.network_issue);
+            toggleRetryLayout(true);
+
+        }
+    }
+
+    public final void startLoading() {
+        final MultiTaskHandler multiTask = new MultiTaskHandler(loadingTask);
+
+        // Two tasks with no delay. Their count goes to dispatch as the total.
+        multiTask.tasks.add(multiTask.new Task(initTask, 0L));
+        multiTask.tasks.add(multiTask.new Task(configTask, 0L));
+        try {
+            synchronized (multiTask) {
+                multiTask.dispatch(
+                        new MultiTaskHandler.Listener() {
+                            @Override
+                            public void onProgress(int taskIndex, int totalTasks, int progressValue) {
+                                // A progress value of 1 maps to 70 and any other value to 98.
+                                // setProgress drops any step that would lower the bar.
+                                setProgress(progressValue == 1 ? 70 : 98, false);
+                            }
+
+                            @Override
+                            public void onFinished(int taskIndex, int totalTasks, boolean networkTaskMissing) {
+                                // Fails when showOnAppStart is off, networkTaskMissing is false,
+                                // or initTask.result is null. The error shows from the calling
+                                // thread, where a toast needs a Looper. Looper.prepare throws if
+                                // the thread already has one, which is caught and reported;
+                                // otherwise loop blocks that thread.
+                                if (!AppConfig.showOnAppStart || !networkTaskMissing || initTask.result == null) {
+                                    try {
+                                        Looper.prepare();
+                                        setProgress(0, false);
+                                        showError(R.string.loading_app_error);
+                                        toggleRetryLayout(true);
+                                        Looper.loop();
+                                    } catch (Exception ex) {
+                                        l8.f_2.a().b(ex);
+                                    }
+                                } else {
+                                    setProgress(98, false);
+                                    navigateAfterSplash(SplashFragment.this);
+                                }
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                setProgress(98, false);
+                                navigateAfterSplash(SplashFragment.this);
+                            }
+                        },
+                        AppConfig.startHoldTime,
+                        multiTask.tasks.size(),
+                        0);
+            }
+        } catch (InterruptedException ex) {
+            setProgress(0, false);
+            l8.f_2.a()
+                    .b(ex);
+        }
+    }
+
+    public final void showError(int stringId) {
+        try {
+            // If building the snackbar throws IllegalStateException, a short toast shows the same
+            // message.
+            final Snackbar snackbar = Snackbar.m(h0(), stringId, Snackbar.LENGTH_LONG);
+            snackbar.n(R.string.retry_text, new NetworkRetryClickListener(this));
+            snackbar.o();
+
+        } catch (IllegalStateException ex) {
+            l8.f_2.a().b(ex);
+
+            try {
+                Toast.makeText(g0(), stringId, Toast.LENGTH_SHORT).show();
+            } catch (Exception subEx) {
+                l8.f_2.a().b(subEx);
+            }
+        }
+
+    }
+
+    /**
+     * Opens DetailActivity when connected, otherwise MainActivity, and finishes the host so back
+     * does not return to the splash. With i() null it shows the retry layout and an error instead.
+     */
+    public static void navigateAfterSplash(SplashFragment actContext) {
+        if (actContext.i() != null) {
+            e8.a_2.y(actContext.prefs, "MASFS");
+            Intent returnIntent;
+            if (actContext.connectionStats.isConnected()) {
+                returnIntent = new Intent(actContext.f0(), DetailActivity.class);
+            } else {
+                returnIntent = new Intent(actContext.f0(), MainActivity.class);
+            }
+            actContext.r0(returnIntent);
+            actContext.f0().finish();
+        } else {
+            actContext.toggleRetryLayout(true);
+            actContext.showError(R.string.something_went_wrong);
+        }
+    }
+
+    /**
+     * true hides the bar and texts and shows the retry button. false restores them and restarts
+     * the countdown. Off the main thread the call is reposted through runOnUiThread, or, with i()
+     * null, only a toast is shown on a newly prepared Looper.
+     */
+    public final void toggleRetryLayout(boolean isTimeout) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (isTimeout) {
+                ((LinearProgressIndicator) binding.u).setVisibility(View.GONE);
+                ((TextView) binding.t).setVisibility(View.GONE);
+                ((TextView) binding.v).setVisibility(View.GONE);
+                setProgress(0, false);
+                ((Button) binding.r).setVisibility(View.VISIBLE);
+            } else {
+                ((TextView) binding.t).setText(R.string.splash_initial_loading_text);
+                ((LinearProgressIndicator) binding.u).setVisibility(View.VISIBLE);
+                ((TextView) binding.v).setVisibility(View.VISIBLE);
+                new RetryCountdownTimer(this, AppConfig.startHoldTime, 1000L).start();
+                ((TextView) binding.t).setVisibility(View.VISIBLE);
+                ((Button) binding.r).setVisibility(View.GONE);
+            }
+
+        } else if (i() != null) {
+            f0().runOnUiThread(
+                    new t_2(this, 2)
+            );
+        } else if (m() != null) {
+            try {
+                Looper.prepare();
+                Toast.makeText(m(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                Looper.loop();
+            } catch (Exception ex) {
+                l8.f_2.a().b(ex);
+            }
+        } else l8.f_2.a()
+                .b(new RuntimeException(
+                        "Custom Error: Could not run toggleRetryAndLoadingLayout functionality correctly"
+                ));
+    }
+
+    public final void scheduleTimeout() {
+        new Handler(Looper.getMainLooper()).postDelayed(
+                new DelayedAction(this, 1),
+                AppConfig.loadingMessageInterval
+        );
+    }
+
+    /**
+     * Progress only moves forward. Targets at or below the current value are dropped, and higher
+     * ones are capped at 99. With count set, the target is added to the current value: 30 plus 20
+     * gives 50, and 95 plus 10 gives 99. The update is posted only while i() is non-null.
+     */
+    public final void setProgress(int progress, boolean count) {
+        int progressValue = ((LinearProgressIndicator) binding.u).getProgress();
+
+        if (count) {
+            progress += progressValue;
+        }
+
+        if (progressValue >= progress) {
+            return;
+        }
+
+        progress = Math.min(progress, 99);
+
+        if (i() != null) {
+            f0().runOnUiThread(
+                    new ProgressUpdater(this, progress, DEFAULT_INDEX)
+            );
+        }
+    }
+
+}

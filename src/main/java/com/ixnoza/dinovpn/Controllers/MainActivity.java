@@ -1,0 +1,18 @@
+package com.ixnoza.dinovpn.Controllers;
+
+import androidx.fragment.app.n_2;
+
+import base.BaseMainActivity;
+
+import app.main.MainFragment;
+
+public class MainActivity extends BaseMainActivity {
+
+    @Override
+    public n_2 createFragment() {
+        // Defaults to true when the extra is missing; the static field is shared by every
+        // fragment.
+        MainFragment.iiaFlag = getIntent().getBooleanExtra("EXTRA_IIA", true);
+        return new MainFragment();
+    }
+}

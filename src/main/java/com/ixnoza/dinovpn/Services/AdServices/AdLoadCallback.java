@@ -1,0 +1,111 @@
+package com.ixnoza.dinovpn.Services.AdServices;
+
+import analytics.EventParams;
+
+import android.os.Bundle;
+
+import core.AnalyticsTracker;
+
+import app.config.AnalyticsLogger;
+
+import java.util.Objects;
+
+import n4.j_2;
+
+/**
+ * Finishes one placement's load. It hands the result to a waiting callback or stores it, and
+ * always clears the loading flag under cacheLock.
+ */
+public class AdLoadCallback extends w4.b_2 {
+
+    public final AdPreloader.AdPlacement adType;
+    public final AdPreloader manager;
+
+    public AdLoadCallback(AdPreloader adPreloader, AdPreloader.AdPlacement adPlacement) {
+        this.manager = adPreloader;
+        this.adType = adPlacement;
+    }
+
+    @Override
+    public void b(j_2 adError) {
+        // Callback clearing and the loading flag change together under cacheLock, so other code
+        // holding that lock never sees them half-updated.
+        synchronized (this.manager.cacheLock) {
+            AdPreloader preloader = this.manager;
+            AdPreloader.AdPlacement placement = this.adType;
+
+            if (preloader.getCallback(placement) != null) {
+                preloader.getCallback(placement).b(adError);
+                // A callback is used once: it and its consumeOnLoad entry are cleared after
+                // notification.
+                preloader.callbacks.put(placement, null);
+                preloader.consumeOnLoad.put(placement, null);
+            }
+            this.manager.loading.put(this.adType, false);
+        }
+
+        Objects.toString(this.adType);
+
+        AnalyticsTracker tracker = this.manager.analytics;
+        Enum adPlacementEnum = this.adType;
+        AnalyticsLogger logger = (AnalyticsLogger) tracker;
+        
+        Bundle bundle = new Bundle();
+        // Analytics runs after the lock is released, and any exception is recorded rather than
+        // thrown.
+        try {
+            bundle.putString(EventParams.PLACEMENT, adPlacementEnum.toString());
+            bundle.putString(EventParams.ERROR, adError.b);
+            logger.addCommonParams(bundle);
+            logger.sendToAnalytics("QVBQX0FEX0ZBSUxFRF9UT19MT0FE", bundle);
+        } catch (Exception ex) {
+            l8.f_2.a().b(ex);
+        }
+    }
+
+    @Override
+    public void d(Object obj) {
+        w4.a_2 adShowable = (w4.a_2) obj;
+
+        synchronized (this.manager.cacheLock) {
+            if (this.manager.getCallback(this.adType) != null) {
+                Objects.toString(this.adType);
+                
+                // A null consumeOnLoad counts as true, so the ad goes straight to the callback and
+                // is not stored. When it is false, the ad is stored first.
+                if (this.manager.consumeOnLoad.get(this.adType) == null 
+                    || this.manager.consumeOnLoad.get(this.adType)) {
+                    this.manager.getCallback(this.adType).d(adShowable);
+                    this.manager.callbacks.put(this.adType, null);
+                    this.manager.consumeOnLoad.put(this.adType, null);
+                } else {
+                    AdPreloader.storeAd(this.manager, this.adType, adShowable);
+                    
+                    if (this.manager.getCallback(this.adType) != null) {
+                        this.manager.getCallback(this.adType).d(adShowable);
+                        this.manager.callbacks.put(this.adType, null);
+                        this.manager.consumeOnLoad.put(this.adType, null);
+                    }
+                }
+            } else {
+                Objects.toString(this.adType);
+                // With no waiting callback, the ad is only stored for later.
+                AdPreloader.storeAd(this.manager, this.adType, adShowable);
+            }
+            this.manager.loading.put(this.adType, false);
+        }
+
+        AnalyticsTracker tracker = this.manager.analytics;
+        Enum adPlacementEnum = this.adType;
+        AnalyticsLogger logger = (AnalyticsLogger) tracker;
+        
+        Bundle bundle = new Bundle();
+        try {
+            bundle.putString(EventParams.PLACEMENT, adPlacementEnum.toString());
+            logger.addCommonParams(bundle);
+            logger.sendToAnalytics("QVBQX0FEX0xPQURFRA", bundle);
+        } catch (Exception ex) {
+            l8.f_2.a().b(ex);
+        }
+    }
+}
