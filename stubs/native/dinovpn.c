@@ -1,0 +1,1 @@
+/* Stand-in for the app's native library libdinovpn (filled by the settings issue). */
