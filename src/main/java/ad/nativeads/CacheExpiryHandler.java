@@ -8,7 +8,7 @@ import admanager.ResetListener;
 import app.config.AnalyticsLogger;
 import app.config2.AdConfig;
 import constants.Constants;
-import core.AnalyticsTracker;
+import cb.AnalyticsTracker;
 import core.LoadActionHandler;
 
 import java.util.Date;
@@ -45,7 +45,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
             try {
                 bundle.putString(Constants.AD_SLOT, slot.toString());
                 logger.addCommonParams(bundle);
-                logger.logEvent("QVBQX05BVElWRV9BRF9TVE9SRURfRVhQSVJFRA", bundle);
+                logger.sendToAnalytics("QVBQX05BVElWRV9BRF9TVE9SRURfRVhQSVJFRA", bundle);
             } catch (Exception e) {
                 l8.f_2.a().b(e);
             }
@@ -67,7 +67,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
         try {
             bundle.putString(Constants.AD_SLOT, slot.toString());
             logger.addCommonParams(bundle);
-            logger.logEvent("QVBQX05BVElWRV9BRF9HRVRfU1RPUkVE", bundle);
+            logger.sendToAnalytics("QVBQX05BVElWRV9BRF9HRVRfU1RPUkVE", bundle);
         } catch (Exception e) {
             l8.f_2.a().b(e);
         }

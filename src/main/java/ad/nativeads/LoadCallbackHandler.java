@@ -36,7 +36,7 @@ public final class LoadCallbackHandler implements a5.b_2.c_2 {
             try {
                 bundle.putString(Constants.AD_SLOT, slot.toString());
                 logger.addCommonParams(bundle);
-                logger.logEvent("QVBQX05BVElWRV9BRF9MT0FEX1RPX0NBTExCQUNL", bundle);
+                logger.sendToAnalytics("QVBQX05BVElWRV9BRF9MT0FEX1RPX0NBTExCQUNL", bundle);
             } catch (Exception e) {
                 l8.f_2.a().b(e);
             }

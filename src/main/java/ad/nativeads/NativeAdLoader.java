@@ -10,7 +10,7 @@ import admanager.NativeAdManager;
 import app.config.AnalyticsLogger;
 import app.config.AppConfig;
 import constants.Constants;
-import core.AnalyticsTracker;
+import cb.AnalyticsTracker;
 import core.LoadActionHandler;
 
 import k5.m_2;
@@ -99,7 +99,7 @@ public class NativeAdLoader extends LoadActionHandler {
                         bundle.putString(Constants.ERROR_MESSAGE, errorCode.b);
                         bundle.putInt("UkVUUllfTlVNQkVS", retryCount);
                         logger.addCommonParams(bundle);
-                        logger.logEvent("QVBQX05BVElWRV9BRF9GQUlMRUQ", bundle);
+                        logger.sendToAnalytics("QVBQX05BVElWRV9BRF9GQUlMRUQ", bundle);
                     } catch (Exception e) {
                         l8.f_2.a().b(e);
                     }
@@ -134,7 +134,7 @@ public class NativeAdLoader extends LoadActionHandler {
                     try {
                         bundle.putString(Constants.AD_SLOT, slot.toString());
                         logger.addCommonParams(bundle);
-                        logger.logEvent("QVBQX05BVElWRV9BRF9JTVBSRVNTSU9O", bundle);
+                        logger.sendToAnalytics("QVBQX05BVElWRV9BRF9JTVBSRVNTSU9O", bundle);
                     } catch (Exception e) {
                         l8.f_2.a().b(e);
                     }

@@ -3,7 +3,7 @@ package ad.nativeads;
 import android.content.Context;
 
 import admanager.NativeAdManager;
-import core.AnalyticsTracker;
+import cb.AnalyticsTracker;
 import core.LoadActionHandler;
 
 /**

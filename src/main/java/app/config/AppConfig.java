@@ -1,6 +1,6 @@
 package app.config;
 
-import gb.ServerPolicy;
+import app.policy.ServerPolicy;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -57,6 +57,8 @@ public class AppConfig {
     public static int defaultStartThreshold = 2;
 
     public static int overtimeThreshold = 10;
+    /** The rate-us prompt is due on every this many-th connection (the VCTK counter). */
+    public static int rateUsConnectInterval = 5;
 
     public static int appOpenAdMaxAttempts = 10;
     public static int adInterstitialTimeMs = 1000;

@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 
 import cb.PreferenceStore;
-import gb.ServerPolicy;
+import app.policy.ServerPolicy;
 
 import java.util.Arrays;
 

@@ -32,19 +32,19 @@ import app.config.AnalyticsLogger;
 import app.config.DefaultPrefStore;
 import app.config.RemoteConfigLoader;
 import app.config.VpnDataStore;
-import ib.InitHelper;
-import jb.ProviderData;
+import app.tasks.TaskExecutor;
+import app.models.ProviderData;
 import ke.Provider;
 import mb.ContextStore;
-import nb.NativeAdManager;
-import pb.VpnState;
-import qb.LocalStore;
+import admanager.NativeAdManager;
+import vpn.VpnState;
+import session.SessionChecker;
 import config.AssetConfigProvider;
 import config.ConfigManager;
 import config.RealmDataSource;
 import config.RemoteConfigProvider;
 import config.SettingsProvider;
-import tb.ConnectionStats;
+import app.startup.StartupTask;
 import zb.ActivityRetainedLifecycle;
 
 /**
@@ -68,7 +68,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
     public Provider<ContextStore> contextStoreProvider;
     public Provider<Reporter> dbProvider;
     public Provider<AppOpenManager> appOpenManagerProvider;
-    public Provider<InitHelper> adServiceProvider;
+    public Provider<TaskExecutor> adServiceProvider;
     public Provider<RemoteConfigLoader> prefsProvider;
     public Provider<RealmDataSource> realmDataSourceProvider;
     public Provider<DataProvider<ProviderData>> realmDataProvider;
@@ -83,9 +83,9 @@ public final class ApplicationComponent extends HiltApplicationBase {
     public Provider<VpnDataStore> vpnDataStoreProvider;
     public Provider<VpnState> vpnStateProvider;
     public Provider<ConfigManager> configManagerProvider;
-    public Provider<LocalStore> localStoreProvider;
+    public Provider<SessionChecker> localStoreProvider;
     public Provider<NativeAdManager> nativeAdManagerProvider;
-    public Provider<ConnectionStats> connectionStatsProvider;
+    public Provider<StartupTask> connectionStatsProvider;
 
     /**
      * The builder argument is never read. Callers in this file pass null.
@@ -155,7 +155,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
     }
 
     @Override
-    public InitHelper initHelper() {
+    public TaskExecutor initHelper() {
         return adServiceProvider.get();
     }
 
@@ -263,7 +263,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
                     }
                 case 2:
                     // Needs no Context, unlike every other case.
-                    return (T) new InitHelper();
+                    return (T) new TaskExecutor();
                 case 3:
                     {
                         ApplicationComponent component = applicationComponent;
@@ -317,7 +317,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
                 case 13:
                     {
                         ApplicationComponent component = applicationComponent;
-                        return (T) new LocalStore(ContextModuleFactory.provideContext(component.contextModule));
+                        return (T) new SessionChecker(ContextModuleFactory.provideContext(component.contextModule));
                     }
                 case 14:
                     {
@@ -327,7 +327,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
                 case 15:
                     {
                         ApplicationComponent component = applicationComponent;
-                        return (T) new ConnectionStats(ContextModuleFactory.provideContext(component.contextModule));
+                        return (T) new StartupTask(ContextModuleFactory.provideContext(component.contextModule));
                     }
                 default:
                     // Reached only if a SwitchingProvider is created with an id outside 0 to 15.
@@ -413,8 +413,8 @@ public final class ApplicationComponent extends HiltApplicationBase {
             // Each field receives the application-wide instance, not a per-activity copy.
             splashActivity.adPreloader = applicationComponent.adsProvider.get();
             splashActivity.configManager = applicationComponent.configManagerProvider.get();
-            splashActivity.localStore = applicationComponent.localStoreProvider.get();
-            splashActivity.defaultPrefStore = applicationComponent.defaultPrefStoreProvider.get();
+            splashActivity.sessionChecker = applicationComponent.localStoreProvider.get();
+            splashActivity.prefStore = applicationComponent.defaultPrefStoreProvider.get();
             splashActivity.vpnState = applicationComponent.vpnStateProvider.get();
         }
 
@@ -448,7 +448,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
         }
 
         @Override
-        public void injectHomeFragment(SplashFragment splashFragment) {
+        public void inject(SplashFragment splashFragment) {
             // Each field takes the instance from the provider named on the right. The field name
             // does not determine the type. For example, configTask receives ConnectionStats.
             splashFragment.loadingTask = applicationComponent.adServiceProvider.get();
@@ -460,12 +460,12 @@ public final class ApplicationComponent extends HiltApplicationBase {
         }
 
         @Override
-        public void injectHomeFragment(RateUsDialog rateUsDialog) {
+        public void onDismiss(RateUsDialog rateUsDialog) {
             rateUsDialog.preferences = applicationComponent.defaultPrefStoreProvider.get();
         }
 
         @Override
-        public void injectDetailFragment(DetailFragment detailFragment) {
+        public void onAttached(DetailFragment detailFragment) {
             detailFragment.connectionStats = applicationComponent.vpnStateProvider.get();
             detailFragment.adManager = applicationComponent.adsProvider.get();
             detailFragment.prefs = applicationComponent.defaultPrefStoreProvider.get();
@@ -477,8 +477,8 @@ public final class ApplicationComponent extends HiltApplicationBase {
         }
 
         @Override
-        public void injectHomeFragment(MainFragment mainFragment) {
-            mainFragment.configManager = applicationComponent.configManagerProvider.get();
+        public void onResult(MainFragment mainFragment) {
+            mainFragment.nativeAdLoader = applicationComponent.configManagerProvider.get();
             mainFragment.vpnState = applicationComponent.vpnStateProvider.get();
             mainFragment.tracker = applicationComponent.defaultPrefStoreProvider.get();
             mainFragment.adScheduler = applicationComponent.adsProvider.get();

@@ -7,6 +7,8 @@ import com.ixnoza.dinovpn.mApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
+import cc.ApplicationContextModule;
+
 import dc.GeneratedComponentManager;
 
 /**
@@ -14,7 +16,12 @@ import dc.GeneratedComponentManager;
  * startup code runs.
  */
 public abstract class BaseApplication extends Application implements GeneratedComponentManager {
-        public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+        public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                        return new ApplicationComponent(new ApplicationContextModule(BaseApplication.this), null);
+                }
+        });
 
         @Override
         public final Object generatedComponent() {

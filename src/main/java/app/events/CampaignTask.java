@@ -3,12 +3,12 @@ package app.events;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.ads.NativeAdManager;
-import app.analytics.Constants;
+import admanager.NativeAdManager;
+import constants.Constants;
 import app.config2.ProxyConfig;
-import app.core.AnalyticsTracker;
+import cb.AnalyticsTracker;
 import app.main.ConnectionManager;
-import app.sources.ConfigSource;
+import config.ConfigSource;
 import t9.s0;
 import t9.y0;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * kind selects the fillBundle branch: 5 for a connection update, 6 for an ad status, and anything
+ * kind selects the fill branch: 5 for a connection update, 6 for an ad status, and anything
  * else for a ConfigSource.
  */
 public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y9.a_2.a_3, AnalyticsTracker.BundleFiller {
@@ -69,15 +69,15 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y
     }
 
     @Override
-    public final void fillBundle(Bundle bundle) {
+    public final void fill(Bundle bundle) {
         switch (this.kind) {
             case 5:
                 ConnectionManager.UpdateTask task = (ConnectionManager.UpdateTask) this.target;
-                ProxyConfig mCurrentServer = task.this$0.vpnState.getCurrentServer();
+                ProxyConfig mCurrentServer = task.outer.vpnState.getSelected();
                 boolean selected = false;
                 // Country and id are added only for a non-null server in state 3. KEY_CONNECTED is
                 // false in every other case.
-                if (mCurrentServer != null && task.this$0.vpnState.getState() == 3) {
+                if (mCurrentServer != null && task.outer.vpnState.state() == 3) {
                     bundle.putString(Constants.KEY_SERVER_COUNTRY, mCurrentServer.getCountry());
                     bundle.putInt("VlBOX05FWFRfU0VMRUNURURfQ09OTkVDVElPTl9HUk9VUA", mCurrentServer.getId());
                     selected = true;

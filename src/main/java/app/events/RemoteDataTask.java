@@ -68,13 +68,13 @@ public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_
         // The input must be Base64. The decoded bytes become a String using the platform default
         // charset.
         String str = new String(Base64.decode(data, Base64.DEFAULT));
-        ProviderData providerData = (ProviderData) proxyData.parser.b(str, ProviderData.class);
+        ProviderData providerData = (ProviderData) proxyData.parser.fromJson(str, ProviderData.class);
         ArrayList<ProxyConfig> configs = new ArrayList<>();
         for (String s : providerData.getRawConfigs()) {
             // A raw config that fails to decode or parse is reported and skipped, so configs can
             // be shorter than the raw list.
             try {
-                configs.add((ProxyConfig) proxyData.parser.b(NativeHelper.d(proxyData.decodeKey, s), ProxyConfig.class));
+                configs.add((ProxyConfig) proxyData.parser.fromJson(NativeHelper.resolveValue(proxyData.decodeKey, s), ProxyConfig.class));
             } catch (Exception e) {
                 l8.f_2.a().b(e);
             }

@@ -2,7 +2,7 @@ package app.main;
 
 import app.config.AnalyticsLogger;
 
-public class AdLoadCallback extends cb.b_2 {
+public class AdLoadCallback extends contracts.AdCallback {
     public final DetailFragment fragment;
 
     public AdLoadCallback(DetailFragment fragment) {
@@ -14,7 +14,7 @@ public class AdLoadCallback extends cb.b_2 {
         w4.a_2 ad = (w4.a_2) adObject;
         // Visibility is set before the activity check, so it takes effect even when the ad is not
         // shown. The failure path in b does the same.
-        fragment.setNativeAdVisible(true);
+        fragment.setCloseButtonVisible(true);
         if (fragment.i() != null && !fragment.i().isDestroyed()) {
             ((AnalyticsLogger) fragment.analytics).logEvent("QVBQX0RFVEFJTF9QQUdFX0FEX1NIT1dO");
             // The ad is shown only while the activity exists and is not destroyed.
@@ -25,6 +25,6 @@ public class AdLoadCallback extends cb.b_2 {
     @Override
     public void b(n4.j_2 error) {
         ((AnalyticsLogger) fragment.analytics).logEvent("QVBQX0RFVEFJTF9QQUdFX0FEX0ZBSUxFRA");
-        fragment.setNativeAdVisible(true);
+        fragment.setCloseButtonVisible(true);
     }
 }

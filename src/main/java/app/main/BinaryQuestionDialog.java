@@ -15,14 +15,14 @@ import com.ixnoza.dinovpn.R;
 
 import app.config.AppConfig;
 import bindings.DialogBinding;
-import o7.t0_2;
+import utils.ViewUtils;
 
 /**
  * Yes/no dialog. The title and button texts default from resources, and the message and both
  * listeners come from the constructor. A native ad is added below the text only when ads are
  * enabled and an ad is set.
  */
-public class BinaryQuestionDialog extends androidx.fragment.app.m_2 {
+public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
     public final DialogInterface.OnClickListener positiveListener;
     public final DialogInterface.OnClickListener negativeListener;
     public String titleText;
@@ -38,7 +38,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.m_2 {
                 R.layout.fragment_binary_question, null, false);
         // The layout must contain the ad placeholder. If it is absent, this fails at once and
         // names the missing resource.
-        TemplateView templateView = (TemplateView) t0_2.w(dialogView, R.id.native_ad_placeholder_main);
+        TemplateView templateView = (TemplateView) ViewUtils.findChildViewById(dialogView, R.id.native_ad_placeholder_main);
         if (templateView == null) {
             String resourceName = dialogView.getResources()
                     .getResourceName(R.id.native_ad_placeholder_main);

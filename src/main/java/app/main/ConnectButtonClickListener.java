@@ -14,9 +14,9 @@ import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
 import app.config.AnalyticsLogger;
 import app.config.AppConfig;
 
-import crash.ErrorLogger;
+import l8.f_2;
 
-import events.Constants;
+import constants.Constants;
 
 import utils.ViewUtils;
 
@@ -73,7 +73,7 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
 				if (fragmentManager != null && !fragmentManager.D) {
 					loadingDialog.v0(fragmentManager, "dialog_loading");
 				}
-				fragment.adScheduler.showAd(ad_placement, new MainFragmentHolder(fragment, loadingDialog), AppConfig.postDisconnectTimeMs, true);
+				fragment.adScheduler.loadAd(ad_placement, new MainFragmentHolder(fragment, loadingDialog), AppConfig.postDisconnectTimeMs, true);
 			} else {
 				// No ad is eligible, so requestDisconnect runs whether or not the VPN is
 				// connected.
@@ -88,10 +88,10 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
 				bundle.putBoolean(Constants.NETWORK_AVAILABLE, false);
 				bundle.putBoolean(Constants.WIFI_AVAILABLE, false);
 				bundle.putBoolean(Constants.CELLULAR_AVAILABLE, false);
-				logger.appendDefaultParams(bundle);
-				logger.logEvent("QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ", bundle);
+				logger.addCommonParams(bundle);
+				logger.sendToAnalytics("QVBQX0NPTk5FQ1RfQlVUVE9OX1BSRVNTRUQ", bundle);
 			} catch (Exception e1) {
-				ErrorLogger.getInstance().recordException(e1);
+				f_2.a().b(e1);
 			}
 			fragment.showError(R.string.network_issue);
 		}

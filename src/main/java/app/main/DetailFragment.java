@@ -33,14 +33,15 @@ import javax.inject.Inject;
 
 import app.ads.NativeAdAttachTask;
 import app.ads.NativeAdDetachTask;
-import app.ads.NativeAdManager;
-import app.common.AnalyticsTracker;
+import admanager.NativeAdManager;
+import cb.AnalyticsTracker;
 import app.config.AppConfig;
 import app.config.DefaultPrefStore;
 import app.config2.ProxyConfig;
 import app.databinding.FragmentDetailsBinding;
-import app.vpn.VpnState;
+import vpn.VpnState;
 import o7.t0_2;
+import utils.ViewUtils;
 
 import t5.yf_2;
 
@@ -48,7 +49,7 @@ import t5.yf_2;
  * Screen for the current connection: country, IP, elapsed time, speeds, a native ad slot, a close
  * button and a rate-us prompt.
  */
-public class DetailFragment extends HiltFragmentG {
+public class DetailFragment extends HiltDetailFragment {
     public FragmentDetailsBinding binding;
 
     @Inject
@@ -68,7 +69,7 @@ public class DetailFragment extends HiltFragmentG {
 
     public RateUsDialog rateUsDialog;
     public static final int DEFAULT_INDEX = 0;
-    public androidx.fragment.app.b0_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
     @Override
     public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,58 +79,58 @@ public class DetailFragment extends HiltFragmentG {
         lookup:
         {
             missingId = R.id.closeButton;
-            ImageButton closeButton = (ImageButton) t0_2.w(view, missingId);
+            ImageButton closeButton = (ImageButton) ViewUtils.findChildViewById(view, missingId);
             if (closeButton == null) break lookup;
             missingId = R.id.closeButtonProgress;
-            ProgressBar closeButtonProgress = (ProgressBar) t0_2.w(view, missingId);
+            ProgressBar closeButtonProgress = (ProgressBar) ViewUtils.findChildViewById(view, missingId);
             if (closeButtonProgress == null) break lookup;
             missingId = R.id.countryText;
-            TextView countryText = (TextView) t0_2.w(view, missingId);
+            TextView countryText = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (countryText == null) break lookup;
             missingId = R.id.detailDownSpeed;
-            TextView detailDownSpeed = (TextView) t0_2.w(view, missingId);
+            TextView detailDownSpeed = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (detailDownSpeed == null) break lookup;
             missingId = R.id.detailUpSpeed;
-            TextView detailUpSpeed = (TextView) t0_2.w(view, missingId);
+            TextView detailUpSpeed = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (detailUpSpeed == null) break lookup;
             missingId = R.id.divider2;
-            View divider2 = t0_2.w(view, missingId);
+            View divider2 = ViewUtils.findChildViewById(view, missingId);
             if (divider2 == null) break lookup;
             missingId = R.id.divider3;
-            View divider3 = t0_2.w(view, missingId);
+            View divider3 = ViewUtils.findChildViewById(view, missingId);
             if (divider3 == null) break lookup;
             missingId = R.id.divider4;
-            View divider4 = t0_2.w(view, missingId);
+            View divider4 = ViewUtils.findChildViewById(view, missingId);
             if (divider4 == null) break lookup;
             missingId = R.id.downImage;
-            ImageView downImage = (ImageView) t0_2.w(view, missingId);
+            ImageView downImage = (ImageView) ViewUtils.findChildViewById(view, missingId);
             if (downImage == null) break lookup;
             missingId = R.id.elapsedTime;
-            Chronometer elapsedTime = (Chronometer) t0_2.w(view, missingId);
+            Chronometer elapsedTime = (Chronometer) ViewUtils.findChildViewById(view, missingId);
             if (elapsedTime == null) break lookup;
             missingId = R.id.elapsedTimeTitle;
-            TextView elapsedTimeTitle = (TextView) t0_2.w(view, missingId);
+            TextView elapsedTimeTitle = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (elapsedTimeTitle == null) break lookup;
             missingId = R.id.guideline2;
-            Guideline guideline2 = (Guideline) t0_2.w(view, missingId);
+            Guideline guideline2 = (Guideline) ViewUtils.findChildViewById(view, missingId);
             if (guideline2 == null) break lookup;
             missingId = R.id.ipText;
-            TextView ipText = (TextView) t0_2.w(view, missingId);
+            TextView ipText = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (ipText == null) break lookup;
             missingId = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) t0_2.w(view, missingId);
+            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, missingId);
             if (linearLayout == null) break lookup;
             missingId = R.id.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) t0_2.w(view, missingId);
+            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, missingId);
             if (linearLayout2 == null) break lookup;
             missingId = R.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) t0_2.w(view, missingId);
+            LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(view, missingId);
             if (linearLayout3 == null) break lookup;
             missingId = R.id.native_ad_placeholder;
-            TemplateView nativeAdPlaceholder = (TemplateView) t0_2.w(view, missingId);
+            TemplateView nativeAdPlaceholder = (TemplateView) ViewUtils.findChildViewById(view, missingId);
             if (nativeAdPlaceholder == null) break lookup;
             missingId = R.id.upImage;
-            ImageView upImage = (ImageView) t0_2.w(view, missingId);
+            ImageView upImage = (ImageView) ViewUtils.findChildViewById(view, missingId);
             if (upImage == null) break lookup;
 
             ConstraintLayout root = (ConstraintLayout) view;
@@ -144,7 +145,7 @@ public class DetailFragment extends HiltFragmentG {
             // The attach here and the detach in X lock the same adLoader, so these two
             // DETAIL_NATIVE updates cannot interleave.
             synchronized (adLoader) {
-                adLoader.update(NativeAdManager.Placement.DETAIL_NATIVE,
+                adLoader.loadAd(NativeAdManager.AdSlot.DETAIL_NATIVE,
                         new NativeAdLoadedListener(this), new NativeAdAttachTask(adLoader));
             }
 
@@ -161,7 +162,7 @@ public class DetailFragment extends HiltFragmentG {
             }
 
             try {
-                ProxyConfig selectedConfig = connectionStats.getServer();
+                ProxyConfig selectedConfig = connectionStats.getSelected();
                 String ipAddress = connectionStats.ipAddress;
                 if (selectedConfig != null) {
                     String countryName = selectedConfig.getCountryName();
@@ -198,9 +199,9 @@ public class DetailFragment extends HiltFragmentG {
 
 
     public final void refreshTimer() {
-        // When getState() returns 2 the stored start is cleared, so the chronometer keeps its
+        // When state() returns 2 the stored start is cleared, so the chronometer keeps its
         // current base.
-        if (connectionStats.getState() == 2) {
+        if (connectionStats.state() == 2) {
             connectionStats.connectedAt = null;
         }
 
@@ -305,7 +306,7 @@ public class DetailFragment extends HiltFragmentG {
 
     @Override
     public void Z(View view, Bundle savedInstanceState) {
-        e8.a_2.y(prefs, "DFVC");
+        helpers.PrefHelper.incrementCounter(prefs, "DFVC");
 
         if (AdPolicy.isEligible(AdPreloader.AdPlacement.AFTER_CONNECT, prefs)) {
             adManager.loadAd(
@@ -334,7 +335,7 @@ public class DetailFragment extends HiltFragmentG {
     @Override
     public void X() {
         synchronized (adLoader) {
-            adLoader.update(NativeAdManager.Placement.DETAIL_NATIVE,
+            adLoader.loadAd(NativeAdManager.AdSlot.DETAIL_NATIVE,
                     null, new NativeAdDetachTask(adLoader));
         }
 

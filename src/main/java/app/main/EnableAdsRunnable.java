@@ -1,14 +1,14 @@
 package app.main;
 
 /**
- * Turns on the fragment's native ad visibility when run.
+ * Shows the fragment's close button (hiding its spinner) when run.
  */
 public final class EnableAdsRunnable implements Runnable {
     public final DetailFragment fragment;
 
     @Override
     public final void run() {
-        fragment.setNativeAdVisible(true);
+        fragment.setCloseButtonVisible(true);
     }
 
     public EnableAdsRunnable(DetailFragment fragment) {

@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -41,26 +40,25 @@ import com.ixnoza.dinovpn.R;
 import com.ixnoza.dinovpn.Services.AdServices.AdPolicy;
 import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
 
-import analytics.Constants;
+import constants.Constants;
 import app.config.AnalyticsLogger;
 import app.config.AppConfig;
 import app.config.DefaultPrefStore;
 import app.config2.ProxyConfig;
 import app.events.CampaignTask;
 import config.ConfigManager;
-import core.AnalyticsTracker;
-import core.ProfileSource;
+import cb.AnalyticsTracker;
+import app.common.ProfileSource;
 import listeners.NavigationItemListener;
 import logging.ConfigLoadListener;
-import logging.ErrorLogger;
+import l8.f_2;
 import messages.ContentPayload;
 import nativeads.NativeAdClearer;
-import nativeads.NativeAdManager;
+import admanager.NativeAdManager;
 import t5.y70;
-import theme.DialogTheme;
-import tracking.EventLogger;
+import helpers.PrefHelper;
 import ui.MainBinding;
-import util.ViewUtils;
+import utils.ViewUtils;
 import vpn.VpnState;
 
 /**
@@ -69,7 +67,7 @@ import vpn.VpnState;
  * drawn as connecting, and 0 leaves the status text and button untouched.
  */
 public class MainFragment
-        extends HiltFragmentA {
+        extends HiltMainFragment {
     public MainBinding binding;
 
     public NativeAdManager adManager;
@@ -84,7 +82,7 @@ public class MainFragment
 
     public AdPreloader adScheduler;
 
-    public DialogTheme dialogTheme;
+    public a5.b_2 dialogTheme;
 
     public DefaultPrefStore tracker;
     public FragmentManager fragmentManager;
@@ -104,12 +102,18 @@ public class MainFragment
     public static boolean splashAdPending;
 
     /**
+     * Set by MainActivity from its EXTRA_IIA extra (true when the extra is missing) before each
+     * new instance is made. Static, so every instance shares it.
+     */
+    public static boolean iiaFlag;
+
+    /**
      * Posted on handler by connect(). States 0 and 3 end here with no action. Any other state is
      * logged, marked starting again and drawn as off, and RefreshRunnable follows a second later.
      * That follow-up goes through a new main-looper Handler, so
      * handler.removeCallbacks(statePoller) does not cancel it.
      */
-    public final Runnable statePoller = new Runnable() {
+    public final Runnable statePoller = new ConnectionManager.UpdateTask(this) {
         @Override
         public void run() {
             try {
@@ -126,7 +130,7 @@ public class MainFragment
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new RefreshRunnable(this), 1000L);
             } catch (Exception exception) {
-                ErrorLogger.getInstance().log(exception);
+                f_2.a().b(exception);
             }
         }
     };
@@ -187,7 +191,7 @@ public class MainFragment
                                             nativeAdLoader.load(false, new ConfigLoadListener(this));
 
                                             adManager.loadAd(NativeAdManager.AdSlot.MAIN_NATIVE,
-                                                    new NativeAdLoadedListener2(this),
+                                                    new MainNativeAdListener(this),
                                                     new NativeAdErrorListener(this));
                                             setupBannerAd(AppConfig.bannerEnabled);
 
@@ -224,8 +228,8 @@ public class MainFragment
      */
     @Override
     public void U() {
-        LocalBroadcastManager.getInstance(g0())
-                .unregisterReceiver(connectionStateReceiver);
+        c1.a_2.a(g0())
+                .d(connectionStateReceiver);
 
         m()
                 .unregisterReceiver(activityReceiver);
@@ -243,8 +247,8 @@ public class MainFragment
      */
     @Override
     public void V() {
-        LocalBroadcastManager.getInstance(g0())
-                .registerReceiver(connectionStateReceiver, new IntentFilter("connectionState"));
+        c1.a_2.a(g0())
+                .b(connectionStateReceiver, new IntentFilter("connectionState"));
 
         m()
                 .registerReceiver(activityReceiver, new IntentFilter("com.v2ray.ang.action.activity"));
@@ -310,8 +314,8 @@ public class MainFragment
                     analyticsLogger.sendToAnalytics("QVBQX1VQREFURV9BVkFJTEFCTEVfRElBTE9H",
                             bundle);
                 } catch (Exception exception) {
-                    ErrorLogger.getInstance()
-                            .log(exception);
+                    f_2.a()
+                            .b(exception);
                 }
 
                 updateDialog.v0(fragmentManager, "dialog_update_app");
@@ -366,8 +370,8 @@ public class MainFragment
 
                         intent.getStringExtra("state");
                     } catch (Exception exception) {
-                        ErrorLogger.getInstance()
-                                .log(exception);
+                        f_2.a()
+                                .b(exception);
                     }
                 }
             };
@@ -453,7 +457,7 @@ public class MainFragment
      * connect().
      */
     public final synchronized void startVpn() {
-        if (ViewUtils.isNetworkAvailable(g0())) {
+        if (ViewUtils.isNetworkConnected(g0())) {
             Intent intent = VpnService.prepare(g0());
 
             if (intent != null) {
@@ -498,8 +502,8 @@ public class MainFragment
                         analyticsLogger.sendToAnalytics("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg",
                                 bundle);
                     } catch (Exception exception) {
-                        ErrorLogger.getInstance()
-                                .log(exception);
+                        f_2.a()
+                                .b(exception);
                     }
 
                     updateStatusUi(1, true);
@@ -519,8 +523,8 @@ public class MainFragment
                     analyticsLogger.sendToAnalytics("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg",
                             bundle);
                 } catch (Exception exception) {
-                    ErrorLogger.getInstance()
-                            .log(exception);
+                    f_2.a()
+                            .b(exception);
                 }
 
                 Snackbar snackbar = Snackbar.m(h0(),
@@ -530,8 +534,8 @@ public class MainFragment
                 snackbar.o();
             }
         } catch (Exception exception1) {
-            ErrorLogger.getInstance()
-                    .log(exception1);
+            f_2.a()
+                    .b(exception1);
         }
     }
 
@@ -568,9 +572,9 @@ public class MainFragment
         handler.removeCallbacks(statePoller);
 
         if (vpnState.isConnected()) {
-            EventLogger.logEvent(tracker, "DBCN");
+            PrefHelper.incrementCounter(tracker, "DBCN");
             BinaryQuestionDialog dialog = new BinaryQuestionDialog(g0(), E(R.string.disconnect_confirm_message), new StopRequestClickListener(this), DismissDialogClickListener.INSTANCE);
-            dialog.dialogTheme = dialogTheme;
+            dialog.nativeAd = dialogTheme;
 
             try {
                 FragmentManager manager = fragmentManager;
@@ -580,10 +584,10 @@ public class MainFragment
                     dialog.v0(manager, "dialog_confirm");
                 }
             } catch (Exception exception) {
-                ErrorLogger.getInstance().log(exception);
+                f_2.a().b(exception);
             }
         } else {
-            EventLogger.logEvent(tracker, "CBCN");
+            PrefHelper.incrementCounter(tracker, "CBCN");
             startVpn();
         }
     }
@@ -647,7 +651,7 @@ public class MainFragment
             LottieAnimationView lottieAnimationView = binding.connectButton;
             float progress = lottieAnimationView.getProgress();
             lottieAnimationView.y.w(progress, 1.0F);
-            EventLogger.logEvent(tracker, "VCTK");
+            PrefHelper.incrementCounter(tracker, "VCTK");
             if (!animate) {
                 binding.connectButton.setProgress(1.0F);
             } else {
@@ -720,7 +724,7 @@ public class MainFragment
 
             adaptiveSize.d = true;
             bannerAdView.setAdSize(adaptiveSize);
-            bannerAdView.a(AppConfig.bannerAdUnit.buildAdRequest());
+            bannerAdView.a(AppConfig.bannerAdUnit.toAdRequest());
             binding.bannerAdView.setVisibility(0);
             binding.bannerAdView.addView(bannerAdView);
         }
@@ -765,16 +769,16 @@ public class MainFragment
             snackbar.n(R.string.retry_text,new RefreshClickListener(this));
             snackbar.o();
         } catch (IllegalStateException illegalStateException) {
-            ErrorLogger.getInstance()
-                    .log(illegalStateException);
+            f_2.a()
+                    .b(illegalStateException);
 
             try {
                 Context context = g0();
                 Toast.makeText(context, v, 0)
                         .show();
             } catch (Exception exception) {
-                ErrorLogger.getInstance()
-                        .log(exception);
+                f_2.a()
+                        .b(exception);
             }
         }
     }

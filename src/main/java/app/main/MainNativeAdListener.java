@@ -7,16 +7,12 @@ import android.view.View;
 import adclient.AdClient;
 import adclient.RemoteAdManager;
 
-import ads.DialogTheme;
-
 import app.config.AnalyticsLogger;
 import app.config.AppConfig;
 
-import crash.ErrorLogger;
+import l8.f_2;
 
-import events.Constants;
-
-import templates.NativeAdStyles;
+import constants.Constants;
 
 import utils.ViewUtils;
 
@@ -26,11 +22,11 @@ import v4.AdLog;
  * Shows a loaded native ad in the main fragment, or destroys it when the fragment can no longer
  * show it.
  */
-public final class MainNativeAdListener implements DialogTheme.OnLoadedListener {
+public final class MainNativeAdListener implements a5.b_2.c_2 {
     public final MainFragment owner;
 
     @Override
-    public final void onAdLoaded(DialogTheme dialogTheme) {
+    public final void a(a5.b_2 dialogTheme) {
         // These checks cover an ad that arrives after the activity is gone or the fragment is no
         // longer active.
         if (owner.i() != null && !owner.i().isDestroyed() && ViewUtils.isFragmentActive(owner)) {
@@ -39,10 +35,10 @@ public final class MainNativeAdListener implements DialogTheme.OnLoadedListener 
             // A logging failure is only recorded and never stops the ad from being shown.
             try {
                 bundle.putString(Constants.AD_NAME, "MAIN_NATIVE");
-                logger.appendDefaultParams(bundle);
-                logger.logEvent("QVBQX05BVElWRV9BRF9TSE9XTg", bundle);
+                logger.addCommonParams(bundle);
+                logger.sendToAnalytics("QVBQX05BVElWRV9BRF9TSE9XTg", bundle);
             } catch (Exception e) {
-                ErrorLogger.getInstance().recordException(e);
+                f_2.a().b(e);
             }
             try {
                 // With banners disabled, the banner view is hidden and its remote ad is destroyed.
@@ -61,10 +57,10 @@ public final class MainNativeAdListener implements DialogTheme.OnLoadedListener 
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.getInstance().recordException(e);
+                f_2.a().b(e);
             }
 
-            NativeAdStyles styles = new NativeAdStyles();
+            y3.a_2 styles = new y3.a_2();
             owner.binding.nativeAdView.setStyles(styles);
             owner.binding.nativeAdView.setNativeAd(dialogTheme);
             owner.binding.nativeAdView.setVisibility(View.VISIBLE);
@@ -72,7 +68,7 @@ public final class MainNativeAdListener implements DialogTheme.OnLoadedListener 
             owner.dialogTheme = dialogTheme;
         } else {
             // No view will hold this ad, so it is destroyed at once.
-            dialogTheme.destroy();
+            dialogTheme.a();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.config.AnalyticsLogger;
 import constants.Constants;
-import o7.t0_2;
+import utils.ViewUtils;
 
 public final class NativeAdLoadedListener implements a5.b_2.c_2 {
 
@@ -13,11 +13,11 @@ public final class NativeAdLoadedListener implements a5.b_2.c_2 {
 
     @Override
     public final void a(a5.b_2 nativeAd) {
-        // The ad is shown only if the activity exists, is not destroyed and t0_2.G(fragment)
+        // The ad is shown only if the activity exists, is not destroyed and isFragmentActive(fragment)
         // holds. Otherwise nativeAd.a() is called instead of displaying it.
         boolean adLoadedSuccessfully = fragment.i() != null
                 && !fragment.i().isDestroyed()
-                && t0_2.G(fragment);
+                && ViewUtils.isFragmentActive(fragment);
 
         if (adLoadedSuccessfully) {
             AnalyticsLogger analytics = (AnalyticsLogger) fragment.analytics;
@@ -25,8 +25,8 @@ public final class NativeAdLoadedListener implements a5.b_2.c_2 {
             // An analytics failure is reported but does not stop the ad from being displayed.
             try {
                 bundle.putString(Constants.AD_PLACEMENT_KEY, "DETAIL_NATIVE");
-                analytics.appendDefaultParams(bundle);
-                analytics.logEventWithParams("QVBQX05BVElWRV9BRF9TSE9XTg", bundle);
+                analytics.addCommonParams(bundle);
+                analytics.sendToAnalytics("QVBQX05BVElWRV9BRF9TSE9XTg", bundle);
             } catch (Exception e) {
                 l8.f_2.a().b(e);
             }

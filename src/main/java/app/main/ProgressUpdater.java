@@ -4,11 +4,11 @@ import android.os.Build;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager$a;
+import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager;
 
 /**
  * Mode 0 treats target as a SplashFragment and shows value on its bar and as a percent. Any other
- * mode treats target as AppOpenManager$a and retries with value - 1, so 3 gives 2.
+ * mode treats target as AppOpenManager and retries with value - 1, so 3 gives 2.
  */
 public final class ProgressUpdater implements Runnable {
     public final int mode;
@@ -35,8 +35,8 @@ public final class ProgressUpdater implements Runnable {
                 ((TextView) fragment.binding.v).setText(String.format("%s%%", value));
                 return;
             default:
-                final AppOpenManager$a callback = (AppOpenManager$a) this.target;
-                callback.this$0.retryLoad(value - 1);
+                final AppOpenManager callback = (AppOpenManager) this.target;
+                callback.loadAd(value - 1);
                 return;
         }
     }

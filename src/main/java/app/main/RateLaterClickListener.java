@@ -13,12 +13,12 @@ public final class RateLaterClickListener implements DialogInterface.OnClickList
         // Delegates to the dialog's cancel listener first, then saves the postpone time.
         this.dialog.cancelListener.onClick(dialog, which);
         // Remember when the user postponed rating
-        cb.k_2 preferences = this.dialog.preferences;
+        cb.PreferenceStore preferences = this.dialog.preferences;
         Date date = new Date();
-        preferences.c();
+        preferences.beginEdit();
         // Stored as epoch milliseconds under RULAD, the same key the rate-now button writes.
-        preferences.b.putLong("RULAD", date.getTime());
-        preferences.b();
+        preferences.editor.putLong("RULAD", date.getTime());
+        preferences.endEdit();
     }
 
     public RateLaterClickListener(RateUsDialog dialog) {

@@ -13,18 +13,18 @@ public final class RateNowClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         t0_2.E(dialog.i());
-        cb.k_2 preferences = dialog.preferences;
+        cb.PreferenceStore preferences = dialog.preferences;
         // Marks RUDSA as true after t0_2.E runs. The same click then also writes RULAD with the
         // current time, as the later button does.
-        preferences.c();
-        preferences.b.putBoolean("RUDSA", true);
-        preferences.b();
+        preferences.beginEdit();
+        preferences.editor.putBoolean("RUDSA", true);
+        preferences.endEdit();
         dialog.neutralListener.onClick(dialogInterface, which);
-        cb.k_2 laterPreferences = dialog.preferences;
+        cb.PreferenceStore laterPreferences = dialog.preferences;
         Date date = new Date();
-        laterPreferences.c();
-        laterPreferences.b.putLong("RULAD", date.getTime());
-        laterPreferences.b();
+        laterPreferences.beginEdit();
+        laterPreferences.editor.putLong("RULAD", date.getTime());
+        laterPreferences.endEdit();
     }
 
     public RateNowClickListener(RateUsDialog dialog) {

@@ -14,7 +14,7 @@ import app.config.DefaultPrefStore;
  * Rating prompt with a rate-now button and a later button. Both buttons record the current time in
  * preferences.
  */
-public class RateUsDialog extends HiltDialogFragmentF {
+public class RateUsDialog extends HiltRateUsDialog {
 
     public static final int NO_FLAGS = 0;
 

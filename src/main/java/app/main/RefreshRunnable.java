@@ -1,9 +1,9 @@
 package app.main;
 
 public final class RefreshRunnable implements Runnable {
-    public final MainFragment.RefreshHelper helper;
+    public final ConnectionManager.UpdateTask helper;
 
-    public RefreshRunnable(MainFragment.RefreshHelper animPojo) {
+    public RefreshRunnable(ConnectionManager.UpdateTask animPojo) {
         this.helper = animPojo;
     }
 

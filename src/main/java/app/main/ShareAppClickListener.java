@@ -11,9 +11,9 @@ import com.ixnoza.dinovpn.R;
 
 import app.config.AnalyticsLogger;
 
-import crash.ErrorLogger;
+import l8.f_2;
 
-import events.Constants;
+import constants.Constants;
 
 /**
  * Shares the app's store link through a chooser, or shows a snackbar when no app can take the
@@ -46,10 +46,10 @@ public final class ShareAppClickListener implements View.OnClickListener {
 			Bundle bundle = new Bundle();
 			try {
 				bundle.putBoolean(Constants.SHARE_APP_FOUND, true);
-				logger2.appendDefaultParams(bundle);
-				logger2.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", bundle);
+				logger2.addCommonParams(bundle);
+				logger2.sendToAnalytics("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", bundle);
 			} catch (Exception e) {
-				ErrorLogger.getInstance().recordException(e);
+				f_2.a().b(e);
 			}
 			
 			Context context = owner.i();
@@ -58,7 +58,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
 			try {
 				context.startActivity(Intent.createChooser(intent, titleShareAppIntentChooser));
 			} catch(Exception ex) {
-				ErrorLogger.getInstance().recordException(ex);
+				f_2.a().b(ex);
 				Toast.makeText(context, R.string.exception_toast_text, 0).show();
 			}
 			
@@ -67,14 +67,14 @@ public final class ShareAppClickListener implements View.OnClickListener {
 			Bundle bundle = new Bundle();
 			try {
 				bundle.putBoolean(Constants.SHARE_APP_FOUND, false);
-				logger.appendDefaultParams(bundle);
-				logger.logEvent("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", bundle);
+				logger.addCommonParams(bundle);
+				logger.sendToAnalytics("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", bundle);
 			} catch (Exception e) {
-				ErrorLogger.getInstance().recordException(e);
+				f_2.a().b(e);
 			}
 			
 			View anchorView = owner.binding.bannerAdView;
-			Snackbar snackbar = Snackbar.make(owner.h0(), R.string.no_messaging_app_found, 0);
+			Snackbar snackbar = Snackbar.m(owner.h0(), R.string.no_messaging_app_found, 0);
 			snackbar.h(anchorView);
 			snackbar.o();
 		}

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.config.AnalyticsLogger;
-import core.AdCallback;
+import contracts.AdCallback;
 
 public class SplashAdCallback extends AdCallback {
     public final MainFragment fragment;
@@ -15,7 +15,7 @@ public class SplashAdCallback extends AdCallback {
      * dropped. Failures are only logged.
      */
     @Override
-    public void onAdLoaded(Object shown) {
+    public void d(Object shown) {
         w4.a_2 adShowable = (w4.a_2) shown;
 
         if (fragment.i() != null &&
@@ -28,7 +28,7 @@ public class SplashAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(n4.j_2 error) {
+    public void b(n4.j_2 error) {
 
         ((AnalyticsLogger) fragment.analyticsLogger).logEvent(
                 "QVBQX1NQTEFTSF9BRF9GQUlMRUQ");

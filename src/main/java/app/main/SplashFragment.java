@@ -26,11 +26,11 @@ import app.multitask.MultiTaskHandler;
 import app.policy.ServerPolicy;
 import app.startup.StartupTask;
 import app.tasks.TaskExecutor;
-import app.vpn.VpnState;
+import vpn.VpnState;
 import async.DelayedAction;
 import config.ConfigManager;
-import app.events.t_2;
-import o7.t0_2;
+import app.events.DispatchRunnable;
+import utils.ViewUtils;
 
 import java.util.Date;
 
@@ -42,7 +42,7 @@ import t5.bc0;
  * Splash screen: runs the startup tasks behind a progress bar, then opens the detail or main
  * screen, or shows a retry layout.
  */
-public class SplashFragment extends HiltFragmentK {
+public class SplashFragment extends HiltSplashFragment {
 
     public bc0 binding;
 
@@ -72,16 +72,16 @@ public class SplashFragment extends HiltFragmentK {
         lookup:
         {
             missingId = R.id.loadingText;
-            TextView loadingText = (TextView) t0_2.w(view, missingId);
+            TextView loadingText = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (loadingText == null) break lookup;
             missingId = R.id.progressBar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) t0_2.w(view, missingId);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewUtils.findChildViewById(view, missingId);
             if (progressBar == null) break lookup;
             missingId = R.id.progressText;
-            TextView progressText = (TextView) t0_2.w(view, missingId);
+            TextView progressText = (TextView) ViewUtils.findChildViewById(view, missingId);
             if (progressText == null) break lookup;
             missingId = R.id.retryButton;
-            Button retryButton = (Button) t0_2.w(view, missingId);
+            Button retryButton = (Button) ViewUtils.findChildViewById(view, missingId);
             if (retryButton == null) break lookup;
 
             ConstraintLayout root = (ConstraintLayout) view;
@@ -107,7 +107,7 @@ public class SplashFragment extends HiltFragmentK {
             prefs.endEdit();
         }
 
-        e8.a_2.y(prefs, "AOTK");
+        helpers.PrefHelper.incrementCounter(prefs, "AOTK");
 
         ((Button) binding.r).setOnClickListener(new NetworkRetryClickListener(this));
         ((LinearProgressIndicator) binding.u).setIndicatorColor(A().getColor(R.color.appLogoPrimaryColor));
@@ -116,9 +116,9 @@ public class SplashFragment extends HiltFragmentK {
         new RetryCountdownTimer(this, AppConfig.startHoldTime, 1000L).start();
         setProgress(30, false);
 
-        // When t0_2.K(f0()) is false, no loading starts; an error and the retry button show
+        // When isNetworkConnected(f0()) is false, no loading starts; an error and the retry button show
         // instead.
-        if (t0_2.K(f0())) {
+        if (ViewUtils.isNetworkConnected(f0())) {
             startLoading();
             retryDelay.reset();
             scheduleTimeout();
@@ -134,8 +134,8 @@ public class SplashFragment extends HiltFragmentK {
         final MultiTaskHandler multiTask = new MultiTaskHandler(loadingTask);
 
         // Two tasks with no delay. Their count goes to dispatch as the total.
-        multiTask.tasks.add(multiTask.new Task(initTask, 0L));
-        multiTask.tasks.add(multiTask.new Task(configTask, 0L));
+        multiTask.tasks.add(multiTask.new PendingTask(initTask, 0L));
+        multiTask.tasks.add(multiTask.new PendingTask(configTask, 0L));
         try {
             synchronized (multiTask) {
                 multiTask.dispatch(
@@ -180,7 +180,7 @@ public class SplashFragment extends HiltFragmentK {
                         multiTask.tasks.size(),
                         0);
             }
-        } catch (InterruptedException ex) {
+        } catch (RuntimeException ex) {
             setProgress(0, false);
             l8.f_2.a()
                     .b(ex);
@@ -213,7 +213,7 @@ public class SplashFragment extends HiltFragmentK {
      */
     public static void navigateAfterSplash(SplashFragment actContext) {
         if (actContext.i() != null) {
-            e8.a_2.y(actContext.prefs, "MASFS");
+            helpers.PrefHelper.incrementCounter(actContext.prefs, "MASFS");
             Intent returnIntent;
             if (actContext.connectionStats.isConnected()) {
                 returnIntent = new Intent(actContext.f0(), DetailActivity.class);
@@ -252,7 +252,7 @@ public class SplashFragment extends HiltFragmentK {
 
         } else if (i() != null) {
             f0().runOnUiThread(
-                    new t_2(this, 2)
+                    new DispatchRunnable(this, 2)
             );
         } else if (m() != null) {
             try {

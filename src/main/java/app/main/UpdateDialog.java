@@ -36,9 +36,9 @@ public class UpdateDialog extends DialogFragment {
 	}
 	
 	@Override
-	public Dialog onCreateDialog(Bundle savedInstanceState) {
+	public Dialog t0(Bundle savedInstanceState) {
 		Context context = g0();
-		boolean isForceUpdate = ViewUtils.isForceUpdate(context);
+		boolean isForceUpdate = ViewUtils.isUpdateRequired(context);
 		
 		// Forced and optional updates use different title strings.
 		int layoutResId = isForceUpdate ? R.string.force_update_dialog_title : R.string.update_dialog_title;
@@ -49,7 +49,7 @@ public class UpdateDialog extends DialogFragment {
 		builder.params.d = title;
 		
 		String message  = E(R.string.update_dialog_text);
-		AlertController.AlertParams bVar = builder.params;
+		AlertController.b_2 bVar = builder.params;
 		bVar.f = message;
 		
 		bVar.n = V;

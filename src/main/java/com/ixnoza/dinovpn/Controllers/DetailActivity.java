@@ -1,6 +1,6 @@
 package com.ixnoza.dinovpn.Controllers;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import base.BaseDetailActivity;
 
@@ -9,7 +9,7 @@ import app.main.DetailFragment;
 public class DetailActivity extends BaseDetailActivity {
 
     @Override
-    public n_2 createFragment() {
+    public Fragment createFragment() {
         return new DetailFragment();
     }
 

@@ -1,6 +1,6 @@
 package com.ixnoza.dinovpn.Controllers;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import base.BaseMainActivity;
 
@@ -9,7 +9,7 @@ import app.main.MainFragment;
 public class MainActivity extends BaseMainActivity {
 
     @Override
-    public n_2 createFragment() {
+    public Fragment createFragment() {
         // Defaults to true when the extra is missing; the static field is shared by every
         // fragment.
         MainFragment.iiaFlag = getIntent().getBooleanExtra("EXTRA_IIA", true);

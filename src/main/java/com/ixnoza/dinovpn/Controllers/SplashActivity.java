@@ -3,7 +3,7 @@ package com.ixnoza.dinovpn.Controllers;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import base.AdsInitListener;
 import base.BaseSplashActivity;
@@ -31,7 +31,7 @@ import t5.xp;
 import t5.y70;
 import t5.yp;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import v4.c1_2;
 
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     @Override
-    public n_2 createFragment() {
+    public Fragment createFragment() {
         boolean redirected = false;
         Bundle bundle = getIntent().getExtras();
         
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseSplashActivity {
             PushNotificationService.subscribeToTopic(bundle.getString("REMOTE_DATA_TOPIC"));
             
             if (remoteLink != null) {
-                startActivity(ViewUtils.createViewIntent(remoteLink));
+                startActivity(ViewUtils.createLinkIntent(remoteLink));
                 redirected = true;
             }
         }

@@ -1,10 +1,10 @@
 package com.ixnoza.dinovpn.Services.AdServices;
 
-import analytics.EventParams;
+import constants.Constants;
 
 import android.os.Bundle;
 
-import core.AnalyticsTracker;
+import cb.AnalyticsTracker;
 
 import app.config.AnalyticsLogger;
 
@@ -16,7 +16,7 @@ import n4.j_2;
  * Finishes one placement's load. It hands the result to a waiting callback or stores it, and
  * always clears the loading flag under cacheLock.
  */
-public class AdLoadCallback extends w4.b_2 {
+public class AdLoadCallback extends contracts.AdCallback {
 
     public final AdPreloader.AdPlacement adType;
     public final AdPreloader manager;
@@ -54,8 +54,8 @@ public class AdLoadCallback extends w4.b_2 {
         // Analytics runs after the lock is released, and any exception is recorded rather than
         // thrown.
         try {
-            bundle.putString(EventParams.PLACEMENT, adPlacementEnum.toString());
-            bundle.putString(EventParams.ERROR, adError.b);
+            bundle.putString(Constants.PLACEMENT, adPlacementEnum.toString());
+            bundle.putString(Constants.ERROR, adError.b);
             logger.addCommonParams(bundle);
             logger.sendToAnalytics("QVBQX0FEX0ZBSUxFRF9UT19MT0FE", bundle);
         } catch (Exception ex) {
@@ -101,7 +101,7 @@ public class AdLoadCallback extends w4.b_2 {
         
         Bundle bundle = new Bundle();
         try {
-            bundle.putString(EventParams.PLACEMENT, adPlacementEnum.toString());
+            bundle.putString(Constants.PLACEMENT, adPlacementEnum.toString());
             logger.addCommonParams(bundle);
             logger.sendToAnalytics("QVBQX0FEX0xPQURFRA", bundle);
         } catch (Exception ex) {

@@ -8,9 +8,9 @@ import android.os.Looper;
 import constants.Constants;
 
 import contracts.AdCallback;
-import contracts.AnalyticsTracker;
+import cb.AnalyticsTracker;
 
-import core.AnalyticsManager;
+import app.config.AnalyticsLogger;
 import app.config.AppConfig;
 
 import di.AnalyticsProvider;
@@ -65,7 +65,7 @@ public class AdPreloader {
         loading.put(AdPlacement.APP_OPEN_INTERSTITIAL, false);
 
         AnalyticsProvider entryPoint = (AnalyticsProvider) jr.b(context, AnalyticsProvider.class);
-        analytics = entryPoint.getTracker();
+        analytics = entryPoint.analyticsTracker();
         entryPoint.release();
     }
 
@@ -79,7 +79,7 @@ public class AdPreloader {
         if (!configs.get(placement).enable) {
             if (callback != null) {
                 Objects.toString(placement);
-                callback.onAdFailed();
+                callback.b(null);
             }
             return;
         }
@@ -101,7 +101,7 @@ public class AdPreloader {
                     synchronized (loadLock) {
                         // The ad is taken again under the lock and is removed from the preloader
                         // only when consumeOnLoad is set.
-                        callback.onAdReady(takeAd(placement, consumeOnLoad));
+                        callback.d(takeAd(placement, consumeOnLoad));
                     }
                 }
                 return;
@@ -130,7 +130,7 @@ public class AdPreloader {
             }
 
             Objects.toString(placement);
-            a_2.a(context, configs.get(placement).adUnitId, configs.get(placement).toAdRequest(), new PlacementLoadCallback(this, placement));
+            a_2.a(context, configs.get(placement).adUnitId, configs.get(placement).toAdRequest(), new AdLoadCallback(this, placement));
             new Handler(Looper.getMainLooper()).postDelayed(new o_2(this, placement, 2), timeOut);
         }
     }
@@ -149,7 +149,7 @@ public class AdPreloader {
             long delay = new Date().getTime() - time;
 
             if (delay >= ttlInMillis) {
-                AnalyticsManager tracker = (AnalyticsManager) analytics;
+                AnalyticsLogger tracker = (AnalyticsLogger) analytics;
                 Bundle data = new Bundle();
                 try {
                     data.putString(Constants.AD_PLACEMENT, placement.toString());

@@ -2,7 +2,7 @@ package com.ixnoza.dinovpn.Services.AdServices;
 
 import app.config2.AdConfig;
 
-import analytics.EventParams;
+import constants.Constants;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +16,7 @@ import androidx.lifecycle.r_2;
 
 import callbacks.AppOpenInterstitialCallback;
 
-import core.AnalyticsTracker;
+import cb.AnalyticsTracker;
 
 import app.config.AnalyticsLogger;
 import app.config.AppConfig;
@@ -72,7 +72,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
         r_2.z.w.a(this);
         AdEntryPoint entryPoint = (AdEntryPoint) jr.b(context, AdEntryPoint.class);
         analytics = entryPoint.analyticsTracker();
-        prefs = entryPoint.prefStore();
+        prefs = entryPoint.defaultPrefStore();
         scheduler = entryPoint.adPreloader();
     }
 
@@ -182,7 +182,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
         isLoading = true;
         Context context = this.context;
         String adId = AppConfig.appOpenAdUnit.adUnitId;
-        n4.f_2 adRequest = AppConfig.appOpenAdUnit.createAdRequest();
+        n4.f_2 adRequest = AppConfig.appOpenAdUnit.toAdRequest();
         
         p4.a_2.a_3 loadCallback = new p4.a_2.a_3() {
             @Override
@@ -191,7 +191,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
                 AnalyticsLogger logger = (AnalyticsLogger) analytics;
                 Bundle bundle = new Bundle();
                 try {
-                    bundle.putString(EventParams.ERROR, adLoadError.b);
+                    bundle.putString(Constants.ERROR, adLoadError.b);
                     bundle.putInt("UkVUUllfTlVNQkVS", retryCount);
                     logger.addCommonParams(bundle);
                     logger.sendToAnalytics("QVBQX09QRU5fQURfRkFJTEVE", bundle);
@@ -203,7 +203,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
                 // attempt after retryDelayAppOpenMs.
                 if (retryCount > 0) {
                     new Handler(Looper.getMainLooper()).postDelayed(
-                        new ProgressUpdater(this, retryCount, 1),
+                        new ProgressUpdater(AppOpenManager.this, retryCount, 1),
                         AppConfig.retryDelayAppOpenMs
                     );
                 }

@@ -1,0 +1,7 @@
+package ac;
+
+/**
+ * Marks the retained component of an activity.
+ */
+public interface RetainedComponentManager {
+}

@@ -1,0 +1,83 @@
+package admanager;
+
+import ad.nativeads.NativeAdLoader;
+
+import android.content.Context;
+
+import app.config.AppConfig;
+import app.config2.AdConfig;
+
+import cb.AnalyticsTracker;
+import core.LoadActionHandler;
+
+import di.AnalyticsProvider;
+
+import java.util.Date;
+import java.util.EnumMap;
+
+import t5.jr;
+
+/**
+ * Keeps the native ad slots. Per slot: its AdConfig (from AppConfig.nativeAds), the handler that
+ * answers the next request, the listener waiting for an ad (null when nobody waits), the ad
+ * listener that gets the ad's events, the stored ad and the time it was stored.
+ */
+public class NativeAdManager {
+
+    public enum AdSlot {
+        MAIN_NATIVE, DETAIL_NATIVE
+    }
+
+    /** An ad status, as logged with an event. */
+    public enum Status {
+        LOADING, LOADED, FAILED
+    }
+
+    public final Context context;
+    public final AnalyticsTracker analytics;
+    public final EnumMap<AdSlot, AdConfig> adConfigs = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, LoadActionHandler> handlers = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, a5.b_2.c_2> listeners = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, n4.c_2> adListeners = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, a5.b_2> loadedAds = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, Long> loadTimes = new EnumMap<>(AdSlot.class);
+
+    public NativeAdManager(Context context) {
+        this.context = context;
+        AnalyticsProvider entryPoint = (AnalyticsProvider) jr.b(context, AnalyticsProvider.class);
+        analytics = entryPoint.analyticsTracker();
+        entryPoint.release();
+        adConfigs.put(AdSlot.MAIN_NATIVE, AppConfig.nativeAds.mainNativeAd);
+        adConfigs.put(AdSlot.DETAIL_NATIVE, AppConfig.nativeAds.detailNativeAd);
+        for (AdSlot slot : AdSlot.values()) {
+            handlers.put(slot, new NativeAdLoader(context, this, analytics));
+            adListeners.put(slot, new ResetListener(this));
+        }
+    }
+
+    /**
+     * Asks the slot for an ad: listener (may be null) replaces whoever waited, adListener takes the
+     * ad's events, and the slot's handler decides whether to load, wait or hand out the stored ad.
+     */
+    public synchronized void loadAd(AdSlot slot, a5.b_2.c_2 listener, n4.c_2 adListener) {
+        listeners.put(slot, listener);
+        adListeners.put(slot, adListener);
+        handlers.get(slot).handle(slot);
+    }
+
+    /** Drops the slot's stored ad and asks again, through the handler now installed. */
+    public void resetSlot(AdSlot slot, a5.b_2.c_2 listener, n4.c_2 adListener) {
+        setLoadedAd(slot, null);
+        loadAd(slot, listener, adListener);
+    }
+
+    /** Stores the ad with the current time as its load time; null clears both. */
+    public void setLoadedAd(AdSlot slot, a5.b_2 ad) {
+        loadedAds.put(slot, ad);
+        loadTimes.put(slot, ad == null ? null : new Date().getTime());
+    }
+
+    public n4.c_2 getAdListener(AdSlot slot) {
+        return adListeners.get(slot);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import admanager.NativeAdManager;
+import admanager.ResetListener;
+
+/**
+ * The ad listener of the detail screen's request when its view is created. The ad itself reaches
+ * the screen through its loaded listener, so the ad's events are ignored.
+ */
+public final class NativeAdAttachTask extends ResetListener {
+
+    public NativeAdAttachTask(NativeAdManager manager) {
+        super(manager);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import app.models.ProviderData;
+
+/**
+ * Told of the provider data the web service gave (RemoteDataTask.c).
+ */
+public interface ResultCallback {
+    void onResult(ProviderData data);
+}

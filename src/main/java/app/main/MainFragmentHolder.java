@@ -1,0 +1,44 @@
+package app.main;
+
+import contracts.AdCallback;
+
+/**
+ * The callback of the ad shown behind the loading dialog when the connect button is pressed. A
+ * loaded ad is shown with DisconnectAdListener, which goes on once the ad is dismissed; without an
+ * ad the press goes on at once. Either way the loading dialog is closed.
+ */
+public final class MainFragmentHolder extends AdCallback {
+    public final MainFragment fragment;
+    public final LoadingAdsDialogFragment dialog;
+
+    public MainFragmentHolder(MainFragment fragment, LoadingAdsDialogFragment dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void d(Object ad) {
+        // A screen that is gone can neither show the ad nor go on.
+        if (fragment.i() == null || fragment.i().isDestroyed()) {
+            closeDialog();
+            return;
+        }
+        w4.a_2 interstitial = (w4.a_2) ad;
+        interstitial.c(new DisconnectAdListener(this));
+        interstitial.d(fragment.f0());
+    }
+
+    @Override
+    public void b(n4.j_2 error) {
+        closeDialog();
+        if (fragment.i() != null && !fragment.i().isDestroyed()) {
+            fragment.requestDisconnect();
+        }
+    }
+
+    private void closeDialog() {
+        if (dialog.G()) {
+            dialog.s0(false, false);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Injects a SplashFragment.
+ */
+public interface ProfileCallback {
+    void inject(SplashFragment splashFragment);
+}

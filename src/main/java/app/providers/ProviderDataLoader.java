@@ -1,0 +1,49 @@
+package app.providers;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.core.ResultCallback;
+import app.events.AnalyticsBridge;
+import app.events.RemoteDataTask;
+import app.models.ProviderData;
+import cb.DataProvider;
+import cb.d_2;
+import r2.StringRequest;
+
+/**
+ * Loads provider data from the web service that the setting "dinovpn.webservice.url" names. The
+ * answer (Base64 of the ProviderData JSON) is parsed by RemoteDataTask.c; a failed request is
+ * reported by AnalyticsBridge.e and calls nothing.
+ */
+public class ProviderDataLoader extends RemoteDataSource implements DataProvider<ProviderData> {
+    public static final String URL_SETTING = "dinovpn.webservice.url";
+
+    public final Gson parser = new Gson();
+    /** The context NativeHelper resolves each raw config with. */
+    public final Context decodeKey;
+    /** The last data loaded, or null before the first load. */
+    public volatile ProviderData providerData;
+
+    public ProviderDataLoader(Context context) {
+        super(context);
+        this.decodeKey = context;
+    }
+
+    @Override
+    public void load(boolean refresh, final d_2<ProviderData> callback) {
+        if (!refresh && providerData != null) {
+            callback.d(providerData);
+            return;
+        }
+        ResultCallback result = new ResultCallback() {
+            @Override
+            public void onResult(ProviderData data) {
+                callback.d(data);
+            }
+        };
+        queue.add(new StringRequest(System.getProperty(URL_SETTING, "http://127.0.0.1:18421/providers"),
+                new RemoteDataTask(this, result), new AnalyticsBridge(this)));
+    }
+}

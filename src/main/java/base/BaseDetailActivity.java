@@ -1,0 +1,15 @@
+package base;
+
+import com.ixnoza.dinovpn.Controllers.DetailActivity;
+
+import db.ComponentHost;
+
+/**
+ * Base of DetailActivity: injected through the ActivityComponent, shows createFragment().
+ */
+public abstract class BaseDetailActivity extends FragmentHostActivity {
+    @Override
+    public void inject(Object activityComponent) {
+        ((ComponentHost) activityComponent).injectDetailActivity((DetailActivity) this);
+    }
+}

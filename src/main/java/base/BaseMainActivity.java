@@ -1,0 +1,15 @@
+package base;
+
+import com.ixnoza.dinovpn.Controllers.MainActivity;
+
+import db.ActivityResultHandler;
+
+/**
+ * Base of MainActivity: injected through the ActivityComponent, shows createFragment().
+ */
+public abstract class BaseMainActivity extends FragmentHostActivity {
+    @Override
+    public void inject(Object activityComponent) {
+        ((ActivityResultHandler) activityComponent).injectMainActivity((MainActivity) this);
+    }
+}

@@ -1,0 +1,15 @@
+package base;
+
+import com.ixnoza.dinovpn.Controllers.SplashActivity;
+
+import db.ActivityCallbacks;
+
+/**
+ * Base of SplashActivity: injected through the ActivityComponent, shows createFragment().
+ */
+public abstract class BaseSplashActivity extends FragmentHostActivity {
+    @Override
+    public void inject(Object activityComponent) {
+        ((ActivityCallbacks) activityComponent).injectSplashActivity((SplashActivity) this);
+    }
+}

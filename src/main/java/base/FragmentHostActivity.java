@@ -1,0 +1,40 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dc.GeneratedComponentManager;
+
+/**
+ * An activity injected through its ActivityComponent before it is created, whose screen is the
+ * fragment createFragment() returns.
+ */
+public abstract class FragmentHostActivity extends q_2 implements GeneratedComponentManager {
+    public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    /** Injects this activity through its component. */
+    public abstract void inject(Object activityComponent);
+
+    /** The fragment that this activity shows. */
+    public abstract Fragment createFragment();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (!injected) {
+            injected = true;
+            inject(generatedComponent());
+        }
+        super.onCreate(savedInstanceState);
+        p().add(android.R.id.content, createFragment(), null);
+    }
+}

@@ -1,0 +1,32 @@
+package callbacks;
+
+import android.os.Bundle;
+
+import app.config2.ProxyConfig;
+import app.main.MainFragment;
+import cb.AnalyticsTracker;
+import constants.Constants;
+
+/**
+ * Fills the main screen's connection events: the selected server's country and whether the VPN is
+ * connected at the moment of the event.
+ */
+public final class RequestCallback implements AnalyticsTracker.BundleFiller {
+    public final MainFragment fragment;
+    /** The event slot the screen gave (the stop request is 4). */
+    public final int kind;
+
+    public RequestCallback(MainFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void fill(Bundle bundle) {
+        ProxyConfig server = fragment.vpnState.getSelected();
+        if (server != null) {
+            bundle.putString(Constants.KEY_SERVER_COUNTRY, server.getCountry());
+        }
+        bundle.putBoolean(Constants.KEY_CONNECTED, fragment.vpnState.isConnected());
+    }
+}

@@ -1,0 +1,12 @@
+package cb;
+
+/**
+ * A source of provider data that ConfigManager runs.
+ */
+public interface DataProvider<T> {
+    /**
+     * Without refresh a cached result is handed back at once with no request. The callback runs
+     * only when data has been loaded.
+     */
+    void load(boolean refresh, d_2<T> callback);
+}

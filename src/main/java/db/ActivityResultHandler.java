@@ -1,0 +1,10 @@
+package db;
+
+import com.ixnoza.dinovpn.Controllers.MainActivity;
+
+/**
+ * Injects the main activity.
+ */
+public interface ActivityResultHandler {
+    void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,22 @@
+package helpers;
+
+import android.content.Context;
+
+import di.ApplicationEntryPoint;
+
+import t5.jr;
+
+/**
+ * Start-up setup of the application.
+ */
+public final class AppInitializer {
+    private AppInitializer() {}
+
+    /**
+     * Applies the remote settings stored by an earlier run ("<package>_cPref") to AppConfig, so that
+     * the first screen already works with them.
+     */
+    public static void initialize(Context context) {
+        ((ApplicationEntryPoint) jr.b(context, ApplicationEntryPoint.class)).remoteConfigLoader().loadSettings();
+    }
+}

@@ -1,0 +1,10 @@
+package za;
+
+import cb.Reporter;
+
+/**
+ * The app-wide reporter.
+ */
+public interface BroadcastReceiverInjector {
+    Reporter reporter();
+}

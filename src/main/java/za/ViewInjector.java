@@ -1,0 +1,7 @@
+package za;
+
+/**
+ * Entry point group with no bindings of its own in this app.
+ */
+public interface ViewInjector {
+}

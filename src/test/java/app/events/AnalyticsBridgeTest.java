@@ -1,0 +1,68 @@
+package app.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** AnalyticsBridge.a (Crashlytics' analytics registration) and n (completing a source from a task). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsBridgeTest {
+
+    static final o8.a_2 FIRST = new o8.a_2() { };
+    static final o8.a_2 LAST = new o8.a_2() { };
+
+    static l8.b_2 register(i8.a_2 connector) {
+        l8.b_2 registrar = new l8.b_2();
+        registrar.d.add(FIRST);
+        registrar.d.add(LAST);
+        new AnalyticsBridge(registrar).a(() -> connector);
+        return registrar;
+    }
+
+    @Test
+    public void registersUnderClxThenCrash() {
+        // "clx" free: taken, "crash" left free; receivers set with the last handler.
+        i8.a_2 connector = new i8.a_2();
+        l8.b_2 registrar = register(connector);
+        assertSame(LAST, registrar.c.s);
+        assertSame(connector, ((t5.yi0) registrar.b.a).r);
+        assertEquals(500, registrar.b.b);
+        assertNull(connector.b("clx", new Object()));
+        assertNotNull(connector.b("crash", new Object()));
+        // "clx" taken: falls back to "crash".
+        connector = new i8.a_2();
+        connector.b("clx", new Object());
+        registrar = register(connector);
+        assertSame(LAST, registrar.c.s);
+        assertNull(connector.b("crash", new Object()));
+        // Both taken: nothing set.
+        registrar = register(connector);
+        assertNull(registrar.c);
+        assertNull(registrar.b);
+    }
+
+    @Test
+    public void continuationCompletesOrFailsItsSource() {
+        j6.i_2<String> done = new j6.i_2<>();
+        done.q("id");
+        j6.j_2<Object> source = new j6.j_2<>();
+        new AnalyticsBridge(source).n(done);
+        assertEquals("id", source.c);
+        assertNull(source.d);
+
+        j6.i_2<String> failed = new j6.i_2<>();
+        IOException error = new IOException("offline");
+        failed.r(error);
+        source = new j6.j_2<>();
+        new AnalyticsBridge(source).n(failed);
+        assertSame(error, source.d);
+        assertNull(source.c);
+    }
+}

@@ -1,0 +1,97 @@
+package com.ixnoza.dinovpn;
+
+import static org.junit.Assert.*;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import com.ixnoza.dinovpn.Controllers.DetailActivity;
+import com.ixnoza.dinovpn.Controllers.MainActivity;
+import com.ixnoza.dinovpn.Controllers.SplashActivity;
+import com.ixnoza.dinovpn.Helpers.NativeHelper;
+
+import app.di.ApplicationComponent;
+import app.main.DetailFragment;
+import app.main.MainFragment;
+import app.main.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Job 1: the Application from the manifest, then SplashActivity, injected through the components. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /** The fragment an activity shows (the host keeps it in its manager's list). */
+    static Object shown(androidx.fragment.app.q_2 activity) throws Exception {
+        Field added = androidx.fragment.app.FragmentManager.class.getDeclaredField("added");
+        added.setAccessible(true);
+        return ((List<?>) added.get(activity.p())).get(0);
+    }
+
+    @Test
+    public void applicationStartsAndSplashIsInjected() throws Exception {
+        mApplication app = (mApplication) RuntimeEnvironment.getApplication();
+        ApplicationComponent component = (ApplicationComponent) app.generatedComponent();
+        assertSame(component, app.generatedComponent());
+        assertSame(component.appOpenManager(), app.appOpenManager);
+        assertNotNull(app.backgroundTasks);
+        assertTrue(app.backgroundTasks.executor.getPoolSize() > 0);
+        // the native library is loaded: its calls answer
+        assertEquals("key", NativeHelper.resolveValue(app, "key"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(component.adPreloader(), splash.adPreloader);
+        assertSame(component.localStoreProvider.get(), splash.sessionChecker);
+        assertSame(component.defaultPrefStore(), splash.prefStore);
+        assertSame(component.configManagerProvider.get(), splash.configManager);
+        assertSame(component.vpnState(), splash.vpnState);
+        // AppOpenManager sees the activities through the lifecycle callbacks
+        assertSame(splash, app.appOpenManager.currentActivity);
+        SplashFragment fragment = (SplashFragment) shown(splash);
+        assertSame(component.vpnState(), fragment.connectionStats);
+        assertSame(component.configManagerProvider.get(), fragment.initTask);
+        assertNotNull(fragment.binding);
+    }
+
+    @Test
+    public void screensShareSingletonsButNotLoggersAndInjectOnce() throws Exception {
+        ApplicationComponent component = (ApplicationComponent) ((mApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        DetailActivity detail2 = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        MainFragment mainFragment = (MainFragment) shown(main);
+        DetailFragment detailFragment = (DetailFragment) shown(detail);
+        DetailFragment detailFragment2 = (DetailFragment) shown(detail2);
+
+        assertSame(component.adPreloader(), mainFragment.adScheduler);
+        assertSame(component.adPreloader(), detailFragment.adManager);
+        assertSame(mainFragment.vpnState, detailFragment.connectionStats);
+        assertSame(component.vpnState(), detailFragment2.connectionStats);
+        assertNotNull(mainFragment.analyticsLogger);
+        assertNotSame(mainFragment.analyticsLogger, detailFragment.analytics);
+        assertNotSame(detailFragment.analytics, detailFragment2.analytics);
+
+        // attached again to its activity: not injected a second time
+        Object logger = detailFragment.analytics;
+        detail.p().remove(detailFragment);
+        detail.p().add(android.R.id.content, detailFragment, null);
+        assertSame(logger, detailFragment.analytics);
+        assertTrue(detailFragment.G());
+        // attached to another activity: refused, as a Hilt fragment must not be retained
+        detail.p().remove(detailFragment);
+        try {
+            detail2.p().add(android.R.id.content, detailFragment, null);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("multiple times"));
+        }
+    }
+}

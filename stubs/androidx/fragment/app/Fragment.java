@@ -1,0 +1,152 @@
+// Stand-in for AndroidX's Fragment (obfuscated members as the app calls them).
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A part of an activity's screen. Its host (FragmentManager) attaches it and calls its lifecycle
+ * methods in Android's order: L/M attach, N create, S inflater, O create view, Z view created,
+ * X start, V resume, U pause, Y stop; K gets the result of startActivityForResult.
+ */
+public class Fragment {
+    /** The manager this fragment is added to (null while detached). */
+    public FragmentManager p0;
+    /** Set by every base lifecycle method, as Android's super-call check does. */
+    public boolean T;
+    /** The activity hosting this fragment while attached. */
+    q_2 host;
+    /** The view O returned (getView; a dialog fragment's is null). */
+    public View V;
+
+    /** onAttach(Activity): called from M when the fragment has a host activity. */
+    public void L(Activity activity) {
+        T = true;
+    }
+
+    /** onAttach(Context). */
+    public void M(Context context) {
+        T = true;
+        Activity activity = host;
+        if (activity != null) {
+            T = false;
+            L(activity);
+        }
+    }
+
+    /** onCreate. */
+    public void N(Bundle savedInstanceState) {
+        T = true;
+    }
+
+    /** onGetLayoutInflater: the inflater that O receives. */
+    public LayoutInflater S(Bundle savedInstanceState) {
+        return LayoutInflater.from(host);
+    }
+
+    /** onCreateView; a fragment without a view returns null. */
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onViewCreated. */
+    public void Z(View view, Bundle savedInstanceState) {
+    }
+
+    /** onStart. */
+    public void X() {
+        T = true;
+    }
+
+    /** onResume. */
+    public void V() {
+        T = true;
+    }
+
+    /** onPause. */
+    public void U() {
+        T = true;
+    }
+
+    /** onStop. */
+    public void Y() {
+        T = true;
+    }
+
+    /** onActivityResult. */
+    public void K(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** getActivity: the host activity, or null while detached. */
+    public final q_2 i() {
+        return host;
+    }
+
+    /** getContext. */
+    public Context m() {
+        return host;
+    }
+
+    /** requireActivity. */
+    public final q_2 f0() {
+        q_2 activity = i();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    /** requireContext. */
+    public final Context g0() {
+        Context context = m();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    /** requireView. */
+    public final View h0() {
+        if (V == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView.");
+        }
+        return V;
+    }
+
+    /** isAdded. */
+    public final boolean G() {
+        return host != null && p0 != null;
+    }
+
+    /** getResources. */
+    public final Resources A() {
+        return g0().getResources();
+    }
+
+    /** getString. */
+    public final String E(int resId) {
+        return A().getString(resId);
+    }
+
+    /** getString with format arguments. */
+    public final String F(int resId, Object... formatArgs) {
+        return A().getString(resId, formatArgs);
+    }
+
+    /** startActivity through the host. */
+    public void r0(Intent intent) {
+        f0().startActivity(intent);
+    }
+
+    /** The host delivers the result to this fragment's K. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        f0();
+        p0.startForResult(this, intent, requestCode);
+    }
+}

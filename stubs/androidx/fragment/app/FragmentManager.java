@@ -1,0 +1,110 @@
+// Stand-in for AndroidX's FragmentManager: adds fragments to an activity and drives their lifecycle.
+package androidx.fragment.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the fragments of one activity and moves each one to the activity's state, calling the
+ * fragment's lifecycle methods in Android's order.
+ */
+public class FragmentManager {
+    static final int NONE = 0, CREATED = 1, STARTED = 2, RESUMED = 3;
+
+    /** True once the activity has saved its state or is destroyed: no dialog may be shown then. */
+    public boolean D;
+    final q_2 host;
+    int state = NONE;
+    final List<Fragment> added = new ArrayList<>();
+    final Map<Fragment, Integer> fragmentStates = new HashMap<>();
+    final Map<Integer, Fragment> resultTargets = new HashMap<>();
+
+    FragmentManager(q_2 host) {
+        this.host = host;
+    }
+
+    /** Adds the fragment, its view going into the container (0 for none), and brings it up to the activity's state. */
+    public void add(int containerViewId, Fragment fragment, String tag) {
+        if (D) {
+            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        }
+        added.add(fragment);
+        fragmentStates.put(fragment, NONE);
+        fragment.host = host;
+        fragment.p0 = this;
+        fragment.M(host);
+        fragment.N(null);
+        LayoutInflater inflater = fragment.S(null);
+        ViewGroup container = containerViewId != 0 ? host.findViewById(containerViewId) : null;
+        View view = fragment.O(inflater, container, null);
+        fragment.V = view;
+        if (view != null && container != null) {
+            container.addView(view);
+        }
+        if (view != null) {
+            fragment.Z(view, null);
+        }
+        fragmentStates.put(fragment, CREATED);
+        moveTo(fragment, state);
+    }
+
+    /** Takes the fragment down (pause, stop) and removes it. */
+    public void remove(Fragment fragment) {
+        if (!added.remove(fragment)) {
+            return;
+        }
+        moveTo(fragment, CREATED);
+        if (fragment.V != null && fragment.V.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragment.V.getParent()).removeView(fragment.V);
+        }
+        fragmentStates.remove(fragment);
+        fragment.host = null;
+        fragment.p0 = null;
+    }
+
+    void dispatch(int newState) {
+        state = newState;
+        for (Fragment fragment : new ArrayList<>(added)) {
+            moveTo(fragment, newState);
+        }
+    }
+
+    void moveTo(Fragment fragment, int target) {
+        int current = fragmentStates.get(fragment);
+        target = Math.max(target, CREATED);
+        while (current < target) {
+            current++;
+            fragmentStates.put(fragment, current);
+            if (current == STARTED) fragment.X();
+            if (current == RESUMED) fragment.V();
+        }
+        while (current > target) {
+            fragmentStates.put(fragment, current - 1);
+            if (current == RESUMED) fragment.U();
+            if (current == STARTED) fragment.Y();
+            current--;
+        }
+    }
+
+    void startForResult(Fragment fragment, Intent intent, int requestCode) {
+        resultTargets.put(requestCode, fragment);
+        host.startActivityForResult(intent, requestCode);
+    }
+
+    boolean deliverResult(int requestCode, int resultCode, Intent data) {
+        Fragment fragment = resultTargets.remove(requestCode);
+        if (fragment == null || !added.contains(fragment)) {
+            return false;
+        }
+        fragment.K(requestCode, resultCode, data);
+        return true;
+    }
+}

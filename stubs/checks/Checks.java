@@ -1,0 +1,12 @@
+// Stand-in for Hilt's Preconditions.
+package checks;
+
+public final class Checks {
+    private Checks() {}
+
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

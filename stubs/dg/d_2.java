@@ -1,0 +1,8 @@
+// Stand-in for one of RxJava's fatal exception types.
+package dg;
+
+public class d_2 extends RuntimeException {
+    public d_2(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a string splitter: the separator it splits on.
+package i1;
+
+public class a_2 {
+    public final char a;
+
+    public a_2(char separator) {
+        this.a = separator;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library value holder made from an int code.
+package i7;
+
+public class d_2 {
+    public final int a;
+
+    public d_2(int code) {
+        this.a = code;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Realm's native MongoDB collection handle: the documents of its app's data file.
+package io.realm.internal.objectstore;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class OsMongoCollection<T> {
+    /** The document class results are decoded to. */
+    public final Class<T> s;
+    /** The codec registry. */
+    public final Object t;
+    /** The executor network calls run on. */
+    public final ThreadPoolExecutor u;
+    /** Where the documents come from, or null for an empty collection. */
+    public final OsApp v;
+
+    public OsMongoCollection(Class<T> documentClass, Object codecRegistry, ThreadPoolExecutor executor) {
+        this(documentClass, codecRegistry, executor, null);
+    }
+
+    public OsMongoCollection(Class<T> documentClass, Object codecRegistry, ThreadPoolExecutor executor, OsApp app) {
+        this.s = documentClass;
+        this.t = codecRegistry;
+        this.u = executor;
+        this.v = app;
+    }
+
+    /** A collection over the documents of the user's app. */
+    public static OsMongoCollection<rf.k0_2> of(OsApp app) {
+        return new OsMongoCollection<>(rf.k0_2.class, null,
+                new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>()), app);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the ads SDK's app-open ad loader: O3 answers on the main looper with an app-open
+// ad, or with a load error while yp.failLoads is set.
+package t5;
+
+import android.os.RemoteException;
+
+public final class do_ {
+    public final String adUnitId;
+    public tm options;
+    public fi callback;
+
+    public do_(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void u0(tm options) throws RemoteException {
+        this.options = options;
+    }
+
+    public void G2(fi callback) throws RemoteException {
+        this.callback = callback;
+    }
+
+    public void O3(tp request) throws RemoteException {
+        final fi target = callback;
+        final boolean fail = yp.failLoads;
+        yp.answer(new Runnable() {
+            public void run() {
+                if (target == null) return;
+                if (fail) {
+                    target.a.b(yp.loadError());
+                } else {
+                    target.a.d(new p4.a_2(adUnitId));
+                }
+            }
+        });
+    }
+}

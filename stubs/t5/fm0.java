@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's releasable resource interface.
+package t5;
+
+public interface fm0 {
+    void f();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's client factory.
+package t5;
+
+public class gn {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Hilt's EntryPoints: the application's component, seen as the entry point asked for.
+package t5;
+
+import android.content.Context;
+
+import dc.GeneratedComponent;
+import dc.GeneratedComponentManager;
+
+public final class jr {
+    private jr() {}
+
+    public static Object b(Context context, Class<?> entryPoint) {
+        Object component = context.getApplicationContext();
+        if (component instanceof GeneratedComponentManager) {
+            component = ((GeneratedComponentManager) component).generatedComponent();
+        }
+        if (!(component instanceof GeneratedComponent)) {
+            throw new IllegalStateException("Given component holder " + context.getApplicationContext().getClass()
+                    + " does not implement GeneratedComponent or GeneratedComponentManager");
+        }
+        return entryPoint.cast(component);
+    }
+}

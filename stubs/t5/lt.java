@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's native ad options.
+package t5;
+
+public final class lt {
+    public final int a;
+    public final int e;
+
+    public lt(int version, boolean returnUrlsOnly, int imageOrientation, boolean multipleImages,
+              int adChoicesPlacement, Object videoOptions, boolean customMute, int mediaAspectRatio) {
+        this.a = version;
+        this.e = adChoicesPlacement;
+    }
+}

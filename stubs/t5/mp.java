@@ -1,0 +1,22 @@
+// Stand-in for ExoPlayer's parser exception: malformed or unsupported media data.
+package t5;
+
+public class mp extends java.io.IOException {
+    /** True when the data is well formed but uses a feature that is not supported. */
+    public final boolean a;
+
+    public mp(String message, Throwable cause, boolean unsupported) {
+        super(message, cause);
+        this.a = unsupported;
+    }
+
+    /** Malformed data. */
+    public static mp a(String message, Throwable cause) {
+        return new mp(message, cause, false);
+    }
+
+    /** Data that uses an unsupported feature. */
+    public static mp b(String message) {
+        return new mp(message, null, true);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's app-open options (orientation).
+package t5;
+
+public final class tm {
+    public final int a;
+
+    public tm(int orientation) {
+        this.a = orientation;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the in-app review API's task: completes once, then tells each listener.
+package t7;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class r_2<T> {
+    public boolean complete;
+    public T result;
+    public Exception error;
+    private final List<a_2<T>> listeners = new ArrayList<>();
+
+    /** Adds a completion listener; on a completed task it runs at once. */
+    public r_2<T> a(a_2<T> listener) {
+        if (complete) {
+            listener.a(this);
+        } else {
+            listeners.add(listener);
+        }
+        return this;
+    }
+
+    /** Completes with the result. */
+    public void b(T value) {
+        result = value;
+        finish();
+    }
+
+    /** Fails with the exception. */
+    public void c(Exception exception) {
+        error = exception;
+        finish();
+    }
+
+    /** Whether the task completed without an error. */
+    public boolean d() {
+        return complete && error == null;
+    }
+
+    private void finish() {
+        if (complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+        complete = true;
+        for (a_2<T> listener : listeners) {
+            listener.a(this);
+        }
+        listeners.clear();
+    }
+
+    /** Told when the task completes. */
+    public interface a_2<T> {
+        void a(r_2<T> task);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava's Disposable: dispose e.
+package uc;
+
+public interface b_2 {
+    void e();
+}

@@ -1,0 +1,56 @@
+// Stand-in for the ads SDK's interstitial ad: a loads one on the main looper (or answers a load
+// error while t5.yp.failLoads is set); d shows it, calling the full-screen callback's shown then
+// dismissed on the main looper.
+package w4;
+
+import android.app.Activity;
+import android.content.Context;
+
+import contracts.AdCallback;
+
+public class a_2 {
+    public final String adUnitId;
+    public n4.d_2 callback;
+
+    public a_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void a(Context context, final String adUnitId, n4.f_2 request, final AdCallback loadCallback) {
+        final boolean fail = t5.yp.failLoads;
+        t5.yp.answer(new Runnable() {
+            public void run() {
+                if (fail) {
+                    loadCallback.b(t5.yp.loadError());
+                } else {
+                    loadCallback.d(new a_2(adUnitId));
+                }
+            }
+        });
+    }
+
+    public void c(n4.d_2 callback) {
+        this.callback = callback;
+    }
+
+    public void d(final Activity activity) {
+        FullScreen.show(activity, callback);
+    }
+
+    /** Shared by the full-screen stand-ins: shown then dismissed, or a show error without an activity. */
+    public static final class FullScreen {
+        public static void show(final Activity activity, final n4.d_2 callback) {
+            t5.y70.b.post(new Runnable() {
+                public void run() {
+                    if (callback == null) return;
+                    if (activity == null) {
+                        callback.c(new n4.a_2(1, "No activity to show the ad in."));
+                        return;
+                    }
+                    callback.e();
+                    callback.a();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for In-App Messaging's Action: a is the URL it opens.
+package x9;
+
+public class a_2 {
+    public final String a;
+
+    public a_2(String url) {
+        this.a = url;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for In-App Messaging's MessageType.
+package x9;
+
+public enum l_2 {
+    UNSUPPORTED,
+    MODAL,
+    IMAGE_ONLY,
+    BANNER,
+    CARD
+}

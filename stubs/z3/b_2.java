@@ -1,0 +1,10 @@
+// Stand-in for the transport API's Encoding: a named payload encoding.
+package z3;
+
+public final class b_2 {
+    public final String a;
+
+    public b_2(String name) {
+        this.a = name;
+    }
+}
