@@ -8,13 +8,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Serves /providers (Base64 of the sample ProviderData), /ipinfo and /settings, and points the
@@ -28,6 +34,8 @@ public final class LocalServers implements AutoCloseable {
     public static final String IP_INFO = "stubs/localserver/ipinfo.json";
 
     public final HttpServer server;
+    /** Listeners on the sample data's VPN server ports, once openVpnServers() ran. */
+    private final List<ServerSocket> vpnServers = new ArrayList<>();
     private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
 
@@ -81,16 +89,52 @@ public final class LocalServers implements AutoCloseable {
         return hits.get(path).get();
     }
 
+    /**
+     * Stands in for the sample data's VPN servers: accepts TCP connections on each port the sample
+     * names (on 127.0.0.1), so the VPN engine stand-in can connect to them.
+     */
+    public LocalServers openVpnServers() throws IOException {
+        Matcher port = Pattern.compile("port\\\\?\"?:(\\d+)").matcher(new String(Files.readAllBytes(Paths.get(SAMPLE_DATA)), StandardCharsets.UTF_8));
+        while (port.find()) {
+            final ServerSocket listener = new ServerSocket(Integer.parseInt(port.group(1)), 5, InetAddress.getLoopbackAddress());
+            vpnServers.add(listener);
+            Thread accept = new Thread(() -> {
+                List<Socket> open = new ArrayList<>();
+                try {
+                    while (true) {
+                        open.add(listener.accept());
+                    }
+                } catch (IOException closed) {
+                    for (Socket socket : open) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            }, "vpn-server-" + port.group(1));
+            accept.setDaemon(true);
+            accept.start();
+        }
+        return this;
+    }
+
     @Override
     public void close() {
         server.stop(0);
+        for (ServerSocket listener : vpnServers) {
+            try {
+                listener.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /** Runs the services on the port given (default 18421, the settings' default) for a while. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18421;
         int lifetime = args.length > 1 ? Integer.parseInt(args[1]) : 600;
-        start(port, lifetime);
+        start(port, lifetime).openVpnServers();
         System.out.println("Local services at http://127.0.0.1:" + port + " for " + lifetime + " s");
         Thread.sleep(lifetime * 1000L);
     }

@@ -3,8 +3,11 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.VpnService;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -23,11 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * Starts the app as Android would, under Robolectric: the manifest's Application, then the
  * launcher activity, with the stand-in servers on 127.0.0.1. It runs until the first screen after
- * the splash shows, printing each screen's visible texts and writing target/screen-N-NAME.png.
+ * the splash shows (then taps as -Dtaps names them), printing each screen's visible texts and
+ * writing target/screen-N-NAME.png.
  * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,24 +41,57 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        try (LocalServers servers = LocalServers.start(0, 120)) {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            show(splash, 1);
-            Intent next = null;
-            for (int i = 0; i < 600 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(50);
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-            if (next == null) {
+        try (LocalServers servers = LocalServers.start(0, 120).openVpnServers()) {
+            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            int n = 1;
+            show(screen, n);
+            screen = next(screen, 600);
+            if (screen == null) {
                 throw new AssertionError("no screen after the splash");
             }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            show(screen, 2);
+            show(screen, ++n);
+            // -Dtaps=connect_button,yes,...: taps each view by its id name on the screen then shown
+            // ("yes"/"no": the open dialog's buttons), then shows the screen that follows.
+            for (String tap : System.getProperty("taps", "").split(",")) {
+                if (tap.isEmpty()) {
+                    continue;
+                }
+                System.out.println("-- tap " + tap);
+                if (tap.equals("yes") || tap.equals("no")) {
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(tap.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+                } else {
+                    screen.findViewById(screen.getResources().getIdentifier(tap, "id", screen.getPackageName())).performClick();
+                }
+                Activity following = next(screen, 60);
+                screen = following != null ? following : screen;
+                show(screen, ++n);
+            }
         }
+    }
+
+    /** Runs the main looper (in steps of 50 ms) until the activity starts another, which it builds. */
+    static Activity next(Activity activity, int steps) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < steps && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && VpnService.SERVICE_INTERFACE.equals(next.getAction()) || next != null && next.getComponent() == null) {
+                // The system's VPN consent screen: the user grants it.
+                System.out.println("-- VPN consent asked: granted");
+                ShadowVpnService.setPrepareResult(null);
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null);
+                next = null;
+            }
+        }
+        if (next == null) {
+            return null;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return screen;
     }
 
     static void show(Activity activity, int n) throws Exception {
