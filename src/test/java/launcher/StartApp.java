@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,7 +63,7 @@ public class StartApp {
                 } else {
                     screen.findViewById(screen.getResources().getIdentifier(tap, "id", screen.getPackageName())).performClick();
                 }
-                Activity following = next(screen, 60);
+                Activity following = next(screen, 20);
                 screen = following != null ? following : screen;
                 show(screen, ++n);
             }
@@ -76,7 +77,8 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && VpnService.SERVICE_INTERFACE.equals(next.getAction()) || next != null && next.getComponent() == null) {
+            Intent consent = VpnService.prepare(activity);
+            if (next != null && consent != null && next.filterEquals(consent)) {
                 // The system's VPN consent screen: the user grants it.
                 System.out.println("-- VPN consent asked: granted");
                 ShadowVpnService.setPrepareResult(null);
@@ -84,7 +86,10 @@ public class StartApp {
                 next = null;
             }
         }
-        if (next == null) {
+        if (next == null || next.getComponent() == null) {
+            if (next != null) {
+                System.out.println("-- started: " + next);
+            }
             return null;
         }
         @SuppressWarnings("unchecked")
@@ -104,6 +109,11 @@ public class StartApp {
         String name = activity.getClass().getSimpleName();
         System.out.println("== Screen " + n + ": " + name);
         texts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog]");
+            texts(dialog.getWindow().getDecorView());
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screen-" + n + "-" + name + ".png");

@@ -61,12 +61,6 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(GONE);
     }
 
-    /** Whether the drawer is open. */
-    public boolean isDrawerOpen(View drawer) {
-        checkDrawer(drawer);
-        return drawer.getVisibility() == VISIBLE;
-    }
-
     private void checkDrawer(View drawer) {
         if (drawer == null || drawer.getParent() != this || edgeOf(drawer) == 0) {
             throw new IllegalArgumentException("View " + drawer + " is not a sliding drawer");
