@@ -1,11 +1,8 @@
-// Stand-in for the ads SDK's loaded native ad. a destroys it.
+// Stand-in for the ads SDK's loaded native ad. a destroys it (a stand-in ad holds nothing to release).
 package a5;
 
 public class b_2 {
-    public boolean destroyed;
-
     public void a() {
-        destroyed = true;
     }
 
     /** Told when a native ad has loaded. */

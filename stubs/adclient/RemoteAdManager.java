@@ -1,12 +1,9 @@
-// Stand-in for the ads SDK's remote banner manager: destroy releases the banner.
+// Stand-in for the ads SDK's remote banner manager: destroy releases the banner (a stand-in banner holds nothing).
 package adclient;
 
 import android.os.RemoteException;
 
 public class RemoteAdManager {
-    public boolean destroyed;
-
     public void destroy() throws RemoteException {
-        destroyed = true;
     }
 }

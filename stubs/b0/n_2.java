@@ -56,13 +56,9 @@ public class n_2 {
         return this;
     }
 
-    /** Sets or clears a flag of s.flags. */
+    /** Sets a flag of s.flags (the app only sets flags). */
     public n_2 e(int flag, boolean on) {
-        if (on) {
-            s.flags |= flag;
-        } else {
-            s.flags &= ~flag;
-        }
+        s.flags |= flag;
         return this;
     }
 

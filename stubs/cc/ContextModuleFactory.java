@@ -4,8 +4,6 @@ package cc;
 import android.content.Context;
 
 public final class ContextModuleFactory {
-    private ContextModuleFactory() {}
-
     public static Context provideContext(ApplicationContextModule module) {
         if (module.applicationContext == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -2,8 +2,6 @@
 package checks;
 
 public final class Checks {
-    private Checks() {}
-
     public static void checkState(boolean expression, String message) {
         if (!expression) {
             throw new IllegalStateException(message);

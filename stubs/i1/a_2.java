@@ -2,9 +2,5 @@
 package i1;
 
 public class a_2 {
-    public final char a;
-
-    public a_2(char separator) {
-        this.a = separator;
-    }
+    public char a;
 }

@@ -2,9 +2,6 @@
 package i7;
 
 public class d_2 {
-    public final int a;
-
     public d_2(int code) {
-        this.a = code;
     }
 }

@@ -9,11 +9,6 @@ public class a_2 {
 
     /** The handle of a registered listener. */
     public static final class a_3 {
-        public final String a;
-
-        a_3(String origin) {
-            this.a = origin;
-        }
     }
 
     /** Registers listener for events of origin; null when that origin already has one. */
@@ -22,6 +17,6 @@ public class a_2 {
             return null;
         }
         listeners.put(origin, listener);
-        return new a_3(origin);
+        return new a_3();
     }
 }

@@ -129,13 +129,4 @@ public final class LocalServers implements AutoCloseable {
             }
         }
     }
-
-    /** Runs the services on the port given (default 18421, the settings' default) for a while. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18421;
-        int lifetime = args.length > 1 ? Integer.parseInt(args[1]) : 600;
-        start(port, lifetime).openVpnServers();
-        System.out.println("Local services at http://127.0.0.1:" + port + " for " + lifetime + " s");
-        Thread.sleep(lifetime * 1000L);
-    }
 }

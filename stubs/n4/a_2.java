@@ -2,11 +2,9 @@
 package n4;
 
 public class a_2 {
-    public final int a;
     public final String b;
 
     public a_2(int code, String message) {
-        this.a = code;
         this.b = message;
     }
 }

@@ -4,11 +4,9 @@ package n4;
 import android.content.Context;
 
 public class e_2 {
-    public final Context context;
     public final t5.dq loader;
 
     public e_2(Context context, t5.dq loader, t5.mm adapter) {
-        this.context = context;
         this.loader = loader;
     }
 

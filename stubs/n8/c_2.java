@@ -6,11 +6,9 @@ import java.util.concurrent.TimeUnit;
 public class c_2 {
     public final Object a;
     public final int b;
-    public final TimeUnit c;
 
     public c_2(Object logger, int timeout, TimeUnit unit) {
         this.a = logger;
         this.b = timeout;
-        this.c = unit;
     }
 }

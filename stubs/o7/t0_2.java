@@ -2,10 +2,7 @@
 package o7;
 
 public class t0_2 {
-    public final long a;
-
     public t0_2(long time) {
-        this.a = time;
     }
 
     /**

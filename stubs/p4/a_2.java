@@ -5,11 +5,9 @@ package p4;
 import android.app.Activity;
 
 public class a_2 {
-    public final String adUnitId;
     public n4.d_2 callback;
 
     public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(n4.d_2 callback) {

@@ -42,7 +42,7 @@ public class RequestQueue {
             connection.setReadTimeout(request.timeoutMs);
             status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new t_2("HTTP " + status + " from " + request.url, status, null);
+                throw new t_2("HTTP " + status + " from " + request.url, null);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -55,7 +55,7 @@ public class RequestQueue {
         } catch (t_2 error) {
             throw error;
         } catch (Exception e) {
-            throw new t_2(String.valueOf(e), status, e);
+            throw new t_2(String.valueOf(e), e);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -2,8 +2,6 @@
 package r2;
 
 public final class p {
-    private p() {
-    }
 
     /** Listener: gets the response of a request that succeeded. */
     public interface b_2 {

@@ -2,9 +2,6 @@
 package r5;
 
 public final class b_2<T> {
-    public final T a;
-
     public b_2(T object) {
-        this.a = object;
     }
 }

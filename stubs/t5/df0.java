@@ -2,9 +2,6 @@
 package t5;
 
 public class df0 {
-    public final int a;
-
     public df0(int code) {
-        this.a = code;
     }
 }

@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 public final class do_ {
     public final String adUnitId;
-    public tm options;
     public fi callback;
 
     public do_(String adUnitId) {
@@ -14,7 +13,6 @@ public final class do_ {
     }
 
     public void u0(tm options) throws RemoteException {
-        this.options = options;
     }
 
     public void G2(fi callback) throws RemoteException {

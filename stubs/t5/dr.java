@@ -2,10 +2,8 @@
 package t5;
 
 public class dr {
-    public final int r;
     public o8.a_2 s;
 
     public dr(int kind) {
-        this.r = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's feature flags: c loads them; n3 tells whether initialization is
+// Stand-in for the ads SDK's feature flags: c loads them (here they are built in); n3 tells whether initialization is
 // available in this session.
 package t5;
 
@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class er {
     public static final er n3 = new er(true);
-    public static boolean loaded;
     public final boolean a;
 
     public er(boolean defaultValue) {
@@ -14,6 +13,5 @@ public final class er {
     }
 
     public static void c(Context context) {
-        loaded = true;
     }
 }

@@ -3,10 +3,8 @@ package t5;
 
 public final class fi {
     public final p4.a_2.a_3 a;
-    public final String b;
 
     public fi(p4.a_2.a_3 callback, String adUnitId) {
         this.a = callback;
-        this.b = adUnitId;
     }
 }

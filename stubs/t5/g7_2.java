@@ -1,12 +1,7 @@
-// Stand-in for the ads SDK's initialization status: state 0 ready, anything else not available.
+// Stand-in for the ads SDK's initialization status (state 0 ready, anything else not available).
 package t5;
 
 public final class g7_2 {
-    public final yp a;
-    public final int b;
-
     public g7_2(yp sdk, int state) {
-        this.a = sdk;
-        this.b = state;
     }
 }

@@ -7,8 +7,6 @@ import dc.GeneratedComponent;
 import dc.GeneratedComponentManager;
 
 public final class jr {
-    private jr() {}
-
     public static Object b(Context context, Class<?> entryPoint) {
         Object component = context.getApplicationContext();
         if (component instanceof GeneratedComponentManager) {

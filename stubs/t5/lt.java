@@ -2,12 +2,7 @@
 package t5;
 
 public final class lt {
-    public final int a;
-    public final int e;
-
     public lt(int version, boolean returnUrlsOnly, int imageOrientation, boolean multipleImages,
               int adChoicesPlacement, Object videoOptions, boolean customMute, int mediaAspectRatio) {
-        this.a = version;
-        this.e = adChoicesPlacement;
     }
 }

@@ -5,14 +5,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public class mk1 implements Iterator<String> {
-    public final pk1 a;
     public final char b;
     public final CharSequence c;
     /** Start of the next piece, or -1 after the last one. */
     public int d;
 
     public mk1(pk1 strategy, i1.a_2 splitter, CharSequence sequence) {
-        this.a = strategy;
         this.b = splitter.a;
         this.c = sequence;
     }

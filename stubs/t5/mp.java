@@ -2,12 +2,8 @@
 package t5;
 
 public class mp extends java.io.IOException {
-    /** True when the data is well formed but uses a feature that is not supported. */
-    public final boolean a;
-
     public mp(String message, Throwable cause, boolean unsupported) {
         super(message, cause);
-        this.a = unsupported;
     }
 
     /** Malformed data. */

@@ -2,9 +2,6 @@
 package t5;
 
 public final class tm {
-    public final int a;
-
     public tm(int orientation) {
-        this.a = orientation;
     }
 }

@@ -4,12 +4,10 @@ package t5;
 public final class wp implements Runnable {
     public final yp a;
     public final w4.c_2 b;
-    public final int c;
 
     public wp(yp sdk, w4.c_2 listener, int kind) {
         this.a = sdk;
         this.b = listener;
-        this.c = kind;
     }
 
     @Override

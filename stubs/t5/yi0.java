@@ -3,10 +3,8 @@ package t5;
 
 public class yi0 {
     public final Object r;
-    public final int s;
 
     public yi0(Object connector, int kind) {
         this.r = connector;
-        this.s = kind;
     }
 }

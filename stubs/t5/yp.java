@@ -53,13 +53,9 @@ public final class yp {
 
     /** The settings manager: i starts initialization, which completes on the main looper. */
     public static final class Manager {
-        public final Context context;
         public Runnable onInitialized;
-        public e00 adapters;
-        public boolean started;
 
         public Manager(Context context) {
-            this.context = context;
         }
 
         public void X1(xp listener) throws RemoteException {
@@ -67,11 +63,9 @@ public final class yp {
         }
 
         public void K0(e00 adapters) throws RemoteException {
-            this.adapters = adapters;
         }
 
         public void i() throws RemoteException {
-            started = true;
             if (onInitialized != null) y70.b.post(onInitialized);
         }
 

@@ -7,7 +7,6 @@ public final class zn {
     public final eq registrations = new eq();
 
     public zn(String adUnitId) {
-        registrations.adUnitId = adUnitId;
     }
 
     public void j3(p20 loaded) throws RemoteException {
@@ -19,7 +18,6 @@ public final class zn {
     }
 
     public void A0(lt options) throws RemoteException {
-        registrations.options = options;
     }
 
     public dq b() throws RemoteException {

@@ -1,8 +1,5 @@
-// Stand-in for In-App Messaging's metrics logger: builds engagement events and keeps the analytics events it logs.
+// Stand-in for In-App Messaging's metrics logger: builds engagement events; the analytics events it logs go nowhere.
 package t9;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class s0 {
 
@@ -10,17 +7,9 @@ public class s0 {
     public interface b_2 {
     }
 
-    public final b_2 a;
-    public final z9.d_2 c;
-    public final o_2 f;
-    /** Each logged event as {message, name, counted as conversion}. */
-    public final List<Object[]> g = new CopyOnWriteArrayList<>();
-
-    public s0(b_2 sender, z9.d_2 installations, o_2 listeners) {
-        this.a = sender;
-        this.c = installations;
-        this.f = listeners;
-    }
+    public b_2 a;
+    public z9.d_2 c;
+    public o_2 f;
 
     /** A builder of an engagement event for message from installation installationId. */
     public ra.v_2.a_2 a(x9.i_2 message, String installationId) {
@@ -32,8 +21,7 @@ public class s0 {
         return action != null && action.a != null && !action.a.isEmpty();
     }
 
-    /** Logs the analytics event name for message. */
+    /** Logs the analytics event name for message; the stand-in has no analytics backend to send it to. */
     public void c(x9.i_2 message, String name, boolean conversion) {
-        g.add(new Object[] {message, name, conversion});
     }
 }

@@ -2,9 +2,5 @@
 package v9;
 
 public class t_2 {
-    public final Object a;
-
-    public t_2(Object connector) {
-        this.a = connector;
-    }
+    public Object a;
 }

@@ -2,9 +2,5 @@
 package x9;
 
 public class a_2 {
-    public final String a;
-
-    public a_2(String url) {
-        this.a = url;
-    }
+    public String a;
 }

@@ -2,7 +2,6 @@
 package x9;
 
 public enum l_2 {
-    UNSUPPORTED,
     MODAL,
     IMAGE_ONLY,
     BANNER,

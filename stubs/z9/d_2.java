@@ -21,12 +21,12 @@ public class d_2 {
         return task;
     }
 
-    /** Registers (a new id when there is none or forceRefresh) and completes the waiting tasks. */
+    /** Registers (a new id when there is none) and completes the waiting tasks. */
     public void b(boolean forceRefresh) {
         List<j6.i_2<String>> ready;
         String current;
         synchronized (m) {
-            if (id == null || forceRefresh) {
+            if (id == null) {
                 id = UUID.randomUUID().toString();
             }
             current = id;

@@ -6,7 +6,6 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public class r_2 {
-    public final Context a;
     public final d4.e_2 b;
     public final j4.d_2 c;
     public final x_2 d;
@@ -18,7 +17,6 @@ public class r_2 {
 
     public r_2(Context context, d4.e_2 backends, j4.d_2 store, x_2 scheduler, Executor executor, k4.b_2 guard,
             l4.a_2 clock, l4.a_2 uptimeClock, j4.c_2 metricsStore) {
-        this.a = context;
         this.b = backends;
         this.c = store;
         this.d = scheduler;

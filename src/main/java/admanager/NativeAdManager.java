@@ -30,10 +30,8 @@ public class NativeAdManager {
 
     /** An ad status, as logged with an event. */
     public enum Status {
-        LOADING, LOADED, FAILED
     }
 
-    public final Context context;
     public final AnalyticsTracker analytics;
     public final EnumMap<AdSlot, AdConfig> adConfigs = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, LoadActionHandler> handlers = new EnumMap<>(AdSlot.class);
@@ -43,7 +41,6 @@ public class NativeAdManager {
     public final EnumMap<AdSlot, Long> loadTimes = new EnumMap<>(AdSlot.class);
 
     public NativeAdManager(Context context) {
-        this.context = context;
         AnalyticsProvider entryPoint = (AnalyticsProvider) jr.b(context, AnalyticsProvider.class);
         analytics = entryPoint.analyticsTracker();
         entryPoint.release();

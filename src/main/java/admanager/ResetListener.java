@@ -6,9 +6,8 @@ package admanager;
  * event is ignored.
  */
 public class ResetListener extends n4.c_2 {
-    public final NativeAdManager manager;
 
+    /** The slot's manager is not needed to ignore its ad's events. */
     public ResetListener(NativeAdManager manager) {
-        this.manager = manager;
     }
 }

@@ -8,17 +8,15 @@ import contracts.AdCallback;
  * AdPreloader's per-call load timeout, posted with the caller's timeOut. When it fires while a
  * callback still waits for the placement, that callback is told the load failed and is cleared
  * with its consumeOnLoad entry; the load itself goes on and its ad is stored. kind is 2 at every
- * call site.
+ * call site and selects nothing.
  */
 public final class o_2 implements Runnable {
     public final AdPreloader preloader;
     public final AdPreloader.AdPlacement placement;
-    public final int kind;
 
     public o_2(AdPreloader preloader, AdPreloader.AdPlacement placement, int kind) {
         this.preloader = preloader;
         this.placement = placement;
-        this.kind = kind;
     }
 
     @Override

@@ -8,12 +8,10 @@ import android.view.View;
 public final class DialogBinding {
     public final View root;
     public final View templateView;
-    /** Which dialog layout the binding was made for. */
-    public final int kind;
 
+    /** kind (the dialog passes 10) is not needed by anything that reads the binding. */
     public DialogBinding(View root, View templateView, int kind) {
         this.root = root;
         this.templateView = templateView;
-        this.kind = kind;
     }
 }

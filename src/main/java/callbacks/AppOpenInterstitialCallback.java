@@ -9,7 +9,7 @@ import contracts.AdCallback;
 /**
  * The app-open interstitial fallback: the loaded interstitial is shown over the activity that
  * AppOpenManager holds as current, when there is one and it is not destroyed. A failed load shows
- * nothing; the preloader has already reported it.
+ * nothing.
  */
 public final class AppOpenInterstitialCallback extends AdCallback {
     public final AppOpenManager manager;

@@ -13,12 +13,10 @@ import constants.Constants;
  */
 public final class RequestCallback implements AnalyticsTracker.BundleFiller {
     public final MainFragment fragment;
-    /** The event slot the screen gave (the stop request is 4). */
-    public final int kind;
 
+    /** kind (the stop request passes 4) selects nothing: every event is filled the same way. */
     public RequestCallback(MainFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -2,7 +2,7 @@ package cb;
 
 /**
  * Receives the data a load has produced: ConfigManager's listeners and the data providers'
- * callbacks. A load that fails calls nothing.
+ * callbacks. A data load that fails calls nothing (SettingsProvider calls with null either way).
  */
 public interface d_2<T> {
     void d(T data);

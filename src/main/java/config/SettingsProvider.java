@@ -65,7 +65,7 @@ public class SettingsProvider implements DataProvider<ProviderData> {
                 }));
     }
 
-    /** Strings, booleans and numbers as such (whole numbers as int); objects and lists as JSON. */
+    /** Strings and booleans as such, numbers as int; objects and lists as JSON. */
     public void store(JsonObject settings) {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences(context.getPackageName() + "_cPref", Context.MODE_PRIVATE).edit();

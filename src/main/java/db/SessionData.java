@@ -1,8 +1,8 @@
 package db;
 
 /**
- * What the session check found out about this device's user; read by the analytics common
- * parameters. Both stay null until the check has run.
+ * What is known about this device's user; read by the analytics common parameters. Both stay
+ * null until set: ipInfo by the session check (nothing here sets userId).
  */
 public final class SessionData {
     public static volatile String userId;

@@ -7,17 +7,15 @@ import cb.AnalyticsTracker;
 import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager;
 
 /**
- * Fills an event's parameters from its target. Kind 5 (the only kind used) is AppOpenManager's
- * "could not show" event: it records why the due app-open ad was not shown, an ad already
- * showing, no unexpired ad held, or a load still in flight.
+ * Fills AppOpenManager's "could not show" event from its target (kind is 5 at the one call site
+ * and selects nothing): it records why the due app-open ad was not shown, an ad already showing,
+ * no unexpired ad held, or a load still in flight.
  */
 public final class EventCallback implements AnalyticsTracker.BundleFiller {
     public final Object target;
-    public final int kind;
 
     public EventCallback(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -22,12 +22,10 @@ import utils.ViewUtils;
  */
 public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainFragment fragment;
-    /** The slot the screen gave this listener (the main screen's drawer is 4). */
-    public final int kind;
 
+    /** kind (the main screen's drawer passes 4) selects nothing: there is one set of items. */
     public NavigationItemListener(MainFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -18,11 +18,10 @@ import r2.t_2;
 public class SessionChecker {
     public static final String URL_SETTING = "dinovpn.ipinfo.url";
 
-    public final Context context;
     public final RequestQueue queue = new RequestQueue();
 
+    /** The lookup needs no Context; the component passes the application's. */
     public SessionChecker(Context context) {
-        this.context = context;
     }
 
     /** Asks once, and again up to retries more times while the lookup fails. */

@@ -102,14 +102,9 @@ public final class ViewUtils {
         return new Locale("", countryCode).getDisplayCountry();
     }
 
-    /** Opens the app's store page: the store app when there is one, else the web page. */
+    /** Opens the app's store page, as t0_2.E (the same view helper) does. */
     public static void launchUpdate(Activity activity) {
-        String packageName = activity.getPackageName();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-        }
-        activity.startActivity(intent);
+        o7.t0_2.E(activity);
     }
 
     /**

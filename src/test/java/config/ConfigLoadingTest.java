@@ -40,7 +40,7 @@ public class ConfigLoadingTest {
     private LocalServers servers;
     private Context context;
     private final List<ProviderData> received = new ArrayList<>();
-    private final Object[] saved = {AppConfig.dataProviders, AppConfig.selectMode, AppConfig.dataTimeout, AppConfig.loadingMessages};
+    private final Object[] saved = {AppConfig.dataProviders, AppConfig.selectMode, AppConfig.dataTimeout, AppConfig.loadingMessages, SessionData.ipInfo};
 
     @Before
     public void setUp() throws Exception {
@@ -51,15 +51,19 @@ public class ConfigLoadingTest {
     @After
     public void tearDown() {
         servers.close();
+        // LocalServers pointed the services' settings at itself: no later test should reach its port
+        for (String url : new String[] {SettingsProvider.URL_SETTING, app.providers.ProviderDataLoader.URL_SETTING,
+                SessionChecker.URL_SETTING}) System.clearProperty(url);
         AppConfig.dataProviders = (app.config2.DataProviderConfig) saved[0];
         AppConfig.selectMode = (ServerPolicy.SelectMode) saved[1];
         AppConfig.dataTimeout = (Integer) saved[2];
         AppConfig.loadingMessages = (List<String>) saved[3];
+        SessionData.ipInfo = (SessionData.IpInfo) saved[4];
         System.clearProperty("dinovpn.realm.apiKey");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -131,7 +135,8 @@ public class ConfigLoadingTest {
         await(() -> !received.isEmpty());
         assertEquals(1, received.get(0).getConfigs().size());
         assertEquals(9, received.get(0).getConfigs().get(0).getId());
-        assertEquals(reported + 1, l8.f_2.a().a.size());
+        // counted by kind: a late report from another test's background work does not count
+        assertEquals(1, l8.f_2.a().a.stream().skip(reported).filter(e -> e instanceof com.google.gson.JsonParseException).count());
         web.load(false, received::add);
         assertEquals(2, received.size());
         assertSame(received.get(0), received.get(1));
@@ -142,13 +147,12 @@ public class ConfigLoadingTest {
     @Test
     public void webProviderErrorPath() throws Exception {
         servers.answer("/providers", 500, "down");
-        int events = FirebaseAnalytics.getInstance(context).a.events.size();
+        int events = FirebaseAnalytics.getInstance(context).a.events.size(), before = l8.f_2.a().a.size();
         RemoteConfigProvider web = new RemoteConfigProvider(context);
         web.load(true, received::add);
         await(() -> servers.hits("/providers") == 1 && FirebaseAnalytics.getInstance(context).a.events.size() > events);
         assertEquals(events + 1, FirebaseAnalytics.getInstance(context).a.events.size());
-        List<Throwable> reported = l8.f_2.a().a;
-        assertTrue(reported.get(reported.size() - 1) instanceof t_2);
+        assertTrue(l8.f_2.a().a.stream().skip(before).anyMatch(e -> e instanceof t_2));
         assertTrue(received.isEmpty());
         assertNull(web.providerData);
     }

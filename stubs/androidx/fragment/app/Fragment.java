@@ -25,19 +25,14 @@ public class Fragment {
     /** The view O returned (getView; a dialog fragment's is null). */
     public View V;
 
-    /** onAttach(Activity): called from M when the fragment has a host activity. */
+    /** onAttach(Activity): called from M with the host activity. */
     public void L(Activity activity) {
         T = true;
     }
 
     /** onAttach(Context). */
     public void M(Context context) {
-        T = true;
-        Activity activity = host;
-        if (activity != null) {
-            T = false;
-            L(activity);
-        }
+        L(host);
     }
 
     /** onCreate. */

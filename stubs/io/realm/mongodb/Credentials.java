@@ -5,10 +5,6 @@ public class Credentials {
     /** The API key, or null. */
     public final String a;
 
-    public Credentials() {
-        this(null);
-    }
-
     public Credentials(String apiKey) {
         this.a = apiKey;
     }

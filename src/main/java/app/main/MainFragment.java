@@ -102,12 +102,6 @@ public class MainFragment
     public static boolean splashAdPending;
 
     /**
-     * Set by MainActivity from its EXTRA_IIA extra (true when the extra is missing) before each
-     * new instance is made. Static, so every instance shares it.
-     */
-    public static boolean iiaFlag;
-
-    /**
      * Posted on handler by connect(). States 0 and 3 end here with no action. Any other state is
      * logged, marked starting again and drawn as off, and RefreshRunnable follows a second later.
      * That follow-up goes through a new main-looper Handler, so

@@ -8,8 +8,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 /**
- * Brings up one of the app's services at start-up (the push service, PushNotificationService) by
- * binding to it, and holds the binding while it lasts.
+ * Brings up one of the app's services by binding to it, and holds the binding while it lasts.
  */
 public class ServiceLauncher implements ServiceConnection {
     public final Class<? extends Service> service;

@@ -4,24 +4,20 @@ import android.content.Context;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.config.AnalyticsLogger;
-import app.events.CampaignTask;
 import config.ConfigSource;
 
 /**
- * The splash's second start-up task beside the config load: records the start (with this task's
- * name as the event's source) and is done.
+ * The splash's second start-up task beside the config load. Nothing in the code gives it work of
+ * its own, so it is done as soon as it starts.
  */
 public class StartupTask implements ConfigSource {
-    public final AnalyticsLogger analytics;
 
+    /** The component passes the application's Context; the task needs none. */
     public StartupTask(Context context) {
-        this.analytics = new AnalyticsLogger(context);
     }
 
     @Override
     public void start(CountDownLatch latch, Callback callback) {
-        analytics.logEventWithCallback("QVBQX1NUQVJUVVBfVEFTS19ET05F", new CampaignTask(this, 0));
         callback.onTaskComplete();
         latch.countDown();
     }

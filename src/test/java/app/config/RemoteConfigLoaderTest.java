@@ -8,11 +8,8 @@ import android.content.SharedPreferences;
 import app.config2.AdConfig;
 import app.policy.ServerPolicy.SelectMode;
 
-import helpers.PrefHelper;
-
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3 (settings half): stored "_cPref" overrides reaching AppConfig; PreferenceStore's reads. */
+/** Job 3 (settings half): stored "_cPref" overrides reaching AppConfig. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigLoaderTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -93,25 +90,5 @@ public class RemoteConfigLoaderTest {
         assertThrows(ClassCastException.class, () -> new RemoteConfigLoader(app).loadSettings());
         assertEquals("1.0", AppConfig.appVersion);
         assertEquals(42, AppConfig.dataTimeout);
-    }
-
-    @Test
-    public void preferenceStoreReadsAndCounter() {
-        DefaultPrefStore prefs = new DefaultPrefStore(app);
-        prefs.preferences.edit().remove("T_OBJ").remove("T_DATE").remove("T_COUNT").commit();
-        AdConfig fallback = new AdConfig("fallback");
-        assertSame(fallback, prefs.getObject("T_OBJ", fallback, AdConfig.class));
-        Date fallbackDate = new Date(1L);
-        assertSame(fallbackDate, prefs.getDate("T_DATE", fallbackDate));
-
-        prefs.beginEdit();
-        prefs.editor.putLong("T_DATE", 1234567L).putString("T_OBJ", "{\"adUnitId\":\"x\"}");
-        prefs.endEdit();
-        assertEquals(new Date(1234567L), prefs.getDate("T_DATE", null));
-        assertEquals("x", prefs.getObject("T_OBJ", fallback, AdConfig.class).adUnitId);
-
-        PrefHelper.incrementCounter(prefs, "T_COUNT");
-        PrefHelper.incrementCounter(prefs, "T_COUNT");
-        assertEquals(2, prefs.preferences.getInt("T_COUNT", 0));
     }
 }

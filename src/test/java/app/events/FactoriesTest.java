@@ -32,13 +32,6 @@ public class FactoriesTest {
         }
     }
 
-    static class Clock implements l4.a_2 {
-        @Override
-        public long a() {
-            return 0L;
-        }
-    }
-
     @Test
     public void campaignFactoryBuildsInitializerPerGet() {
         Fresh<Executor> executors = new Fresh<>(() -> Runnable::run);
@@ -63,8 +56,8 @@ public class FactoriesTest {
         Fresh<x_2> schedulers = new Fresh<>(() -> (context, attempt) -> { });
         Fresh<Executor> executors = new Fresh<>(() -> Runnable::run);
         Fresh<k4.b_2> guards = new Fresh<>(j4.y::new);
-        Fresh<l4.a_2> clocks = new Fresh<>(Clock::new);
-        Fresh<l4.a_2> uptimeClocks = new Fresh<>(Clock::new);
+        Fresh<l4.a_2> clocks = new Fresh<>(() -> () -> 0L);
+        Fresh<l4.a_2> uptimeClocks = new Fresh<>(() -> () -> 0L);
         Fresh<j4.c_2> metrics = new Fresh<>(j4.y::new);
         RuntimeFactory factory = new RuntimeFactory(contexts, backends, stores, schedulers, executors, guards,
                 clocks, uptimeClocks, metrics);

@@ -91,6 +91,7 @@ public class DetailFragmentTest {
 
     @Test
     public void speedsWithoutADashAndTheKey100BroadcastShowAsGiven() {
+        vpn.markStarting(); // the engine's own speed broadcasts stop, so only this test's count
         DetailActivity activity = launch();
         assertEquals("0 B/s\u2193", text(activity, R.id.detailDownSpeed));
         activity.sendBroadcast(new Intent("com.v2ray.ang.action.activity").setPackage(activity.getPackageName())

@@ -147,6 +147,18 @@ public class MainScreenTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * Waits up to 20 s for the engine's connection and the server's accept, running the main
+     * looper without moving its clock, so no pending poll comes meanwhile however slow the machine.
+     */
+    private void awaitConnected() throws InterruptedException {
+        for (int i = 0; i < 2000 && !(vpn().isConnected() && !peers.isEmpty()); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(vpn().isConnected() && !peers.isEmpty());
+    }
+
     private String status() {
         return f.binding.vpnStatusText.getText().toString();
     }
@@ -173,7 +185,7 @@ public class MainScreenTest {
         launch(cfg(serve()));
         click(R.id.connect_button);
         assertEquals(activity.getString(R.string.connecting, ""), status());
-        waitFor(() -> vpn().isConnected());
+        awaitConnected();
         idle();
         assertEquals(activity.getString(R.string.vpn_is_on, "Germany"), status());
         assertEquals(View.VISIBLE, f.binding.connectDuration.getVisibility());
@@ -190,7 +202,9 @@ public class MainScreenTest {
         launch(dead, live);
         click(R.id.connect_button);
         assertEquals(dead, vpn().getSelected());
-        waitFor(() -> vpn().isConnected());
+        // the poll finds dead not up and the retry picks live; live's own poll is not reached
+        waitFor(() -> vpn().getSelected() == live);
+        awaitConnected();
         assertEquals(live, vpn().getSelected());
         assertEquals(1, peers.size());
     }
@@ -199,7 +213,7 @@ public class MainScreenTest {
     public void disconnectAsksAndYesTurnsOff() throws Exception {
         int port = serve();
         vpn().requiresDelay(cfg(port));
-        waitFor(() -> vpn().isConnected());
+        awaitConnected();
         launch(cfg(port));
         assertEquals(activity.getString(R.string.vpn_is_on, "Germany"), status());
         click(R.id.connect_button);
@@ -307,7 +321,7 @@ public class MainScreenTest {
         assertEquals(0, vpn().state());
         assertEquals(activity.getString(R.string.vpn_is_off), status());
         vpn().requiresDelay(cfg(server.getLocalPort()));
-        waitFor(() -> vpn().isConnected());
+        awaitConnected();
         f.statePoller.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, vpn().state());
@@ -339,6 +353,44 @@ public class MainScreenTest {
         assertEquals(activity.getString(R.string.connecting, ""), status());
         f.updateStatusUi(2, false);
         assertEquals(0f, f.binding.connectButton.getProgress(), 0f);
+    }
+
+    /** Job 10: with the banner and the main native ad enabled, the main screen shows both. */
+    @Test
+    public void bannerAndMainNativeAdShown() {
+        app.config2.AdConfig nativeAd = AppConfig.nativeAds.mainNativeAd;
+        boolean banner = AppConfig.bannerAdUnit.enable, enabled = nativeAd.enable;
+        AppConfig.bannerAdUnit.enable = true;
+        nativeAd.enable = true;
+        try {
+            launch();
+            idle(); // the ad comes in after onResume's reload dropped the listener: it is stored
+            launch(); // and the next main screen shows it
+            ViewGroup frame = f.binding.bannerAdView;
+            assertEquals(View.VISIBLE, frame.getVisibility());
+            assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof com.google.android.gms.ads.AdView);
+            assertEquals(View.VISIBLE, f.binding.nativeAdView.getVisibility());
+            assertTrue(f.dialogTheme != null);
+        } finally {
+            AppConfig.bannerAdUnit.enable = banner;
+            nativeAd.enable = enabled;
+        }
+    }
+
+    @Test
+    public void splashAdAskedOnReturnOnlyWithTheExtra() {
+        app().defaultPrefStoreProvider.get().preferences.edit().putInt("MASFS", AppConfig.overtimeThreshold).commit();
+        com.ixnoza.dinovpn.Services.AdServices.AdPreloader ads = app().adsProvider.get();
+        com.ixnoza.dinovpn.Services.AdServices.AdPreloader.AdPlacement splash = com.ixnoza.dinovpn.Services.AdServices.AdPreloader.AdPlacement.SPLASH;
+        t5.yp.answerDelayMs = 60000; // the load stays in flight with its callback
+        try {
+            Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXTRA_IIA", false)).setup();
+            assertNull(ads.callbacks.get(splash));
+            launch(); // as from the detail screen's close, or without the extra
+            assertTrue(ads.callbacks.get(splash) instanceof SplashAdCallback);
+        } finally {
+            t5.yp.answerDelayMs = 0;
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.di.ApplicationComponent;
 import app.di.BaseApplication;
 import app.providers.ProviderDataLoader;
 import config.SettingsProvider;
+import session.SessionChecker;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFragmentTest {
     HttpServer server;
+    String base;
     int holdTime = AppConfig.startHoldTime;
     long rawDelay = AppConfig.dataProviders.RawDataProvider.delayMillis;
     boolean showOnAppStart = AppConfig.showOnAppStart;
@@ -58,9 +60,10 @@ public class SplashFragmentTest {
         reply("/settings", "{}");
         reply("/providers", Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
         server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SettingsProvider.URL_SETTING, base + "/settings");
         System.setProperty(ProviderDataLoader.URL_SETTING, base + "/providers");
+        System.setProperty(SessionChecker.URL_SETTING, base + "/ipinfo"); // not served: the lookup fails here
         AppConfig.dataProviders.RawDataProvider.delayMillis = -1;
     }
 
@@ -83,6 +86,7 @@ public class SplashFragmentTest {
         server.stop(0);
         System.clearProperty(SettingsProvider.URL_SETTING);
         System.clearProperty(ProviderDataLoader.URL_SETTING);
+        System.clearProperty(SessionChecker.URL_SETTING);
         AppConfig.dataProviders.RawDataProvider.delayMillis = rawDelay;
         AppConfig.startHoldTime = holdTime;
         AppConfig.showOnAppStart = showOnAppStart;
@@ -186,8 +190,8 @@ public class SplashFragmentTest {
 
     @Test
     public void aConfigThatNeverArrivesEndsInTheErrorPath() throws Exception {
-        System.setProperty(SettingsProvider.URL_SETTING, "http://127.0.0.1:1/settings");
-        System.setProperty(ProviderDataLoader.URL_SETTING, "http://127.0.0.1:1/providers");
+        System.setProperty(SettingsProvider.URL_SETTING, base + "/none");
+        System.setProperty(ProviderDataLoader.URL_SETTING, base + "/none");
         AppConfig.startHoldTime = 300;
         SplashActivity activity = launch(null);
         await(() -> view(activity, R.id.retryButton).getVisibility() == View.VISIBLE);

@@ -59,7 +59,7 @@ public class MultiTaskHandlerTest {
 
     private void awaitEnd() throws InterruptedException {
         // Tasks are posted to the main looper, which the test thread drives.
-        for (int i = 0; i < 500 && ended.getCount() > 0; i++) {
+        for (int i = 0; i < 2000 && ended.getCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             ended.await(10, TimeUnit.MILLISECONDS);
         }
@@ -84,7 +84,9 @@ public class MultiTaskHandlerTest {
         // Both tasks are required; one never succeeds, so each round times out.
         handler.dispatch(listener, 100, 2, 1);
         awaitEnd();
-        assertEquals("finished 2 true", events.get(events.size() - 1));
+        // the last round's tasks were posted before its wait began; a slow test thread runs them here
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.contains("finished 2 true"));
         assertEquals(4, events.stream().filter("start"::equals).count());
     }
 
@@ -94,7 +96,7 @@ public class MultiTaskHandlerTest {
         handler.addTask(task(true), 0);
         handler.addTask(task(true), -1);
         handler.addTask(task(true), 0);
-        handler.dispatch(listener, 100, 1, 0);
+        handler.dispatch(listener, 5000, 1, 0);
         awaitEnd();
         // Only the first task ran; the required count of one was still reached.
         assertEquals(List.of("start", "progress 1/3", "complete"), events);

@@ -3,9 +3,6 @@ package android.support.v4.media;
 
 public final class c_2 {
 
-    private c_2() {
-    }
-
     /** A new StringBuilder that starts with the given text. */
     public static StringBuilder h(String start) {
         StringBuilder builder = new StringBuilder();

@@ -2,18 +2,12 @@
 package de.blinkt.openvpn.core;
 
 public class a_2 implements c_2.a_2 {
-    private volatile boolean end;
+    private final boolean end;
 
     public a_2(boolean end) {
         this.end = end;
     }
 
-    /** Changes the answer. */
-    public void a(boolean end) {
-        this.end = end;
-    }
-
-    @Override
     public boolean c() {
         return end;
     }

@@ -5,6 +5,5 @@ public interface c_2 {
 
     /** Asked whether the service should end now. */
     interface a_2 {
-        boolean c();
     }
 }

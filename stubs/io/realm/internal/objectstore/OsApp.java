@@ -17,15 +17,9 @@ public class OsApp {
     public static final String DATA_FILE_SETTING = "dinovpn.realm.file";
     public static final String DEFAULT_DATA_FILE = "stubs/localserver/realm-data.json";
 
-    public final String appId;
     public volatile OsSyncUser a;
 
-    public OsApp() {
-        this(null);
-    }
-
     public OsApp(String appId) {
-        this.appId = appId;
     }
 
     /** The current user, or null when nobody is logged in. */

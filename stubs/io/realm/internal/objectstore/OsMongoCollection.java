@@ -12,12 +12,8 @@ public class OsMongoCollection<T> {
     public final Object t;
     /** The executor network calls run on. */
     public final ThreadPoolExecutor u;
-    /** Where the documents come from, or null for an empty collection. */
+    /** Where the documents come from. */
     public final OsApp v;
-
-    public OsMongoCollection(Class<T> documentClass, Object codecRegistry, ThreadPoolExecutor executor) {
-        this(documentClass, codecRegistry, executor, null);
-    }
 
     public OsMongoCollection(Class<T> documentClass, Object codecRegistry, ThreadPoolExecutor executor, OsApp app) {
         this.s = documentClass;

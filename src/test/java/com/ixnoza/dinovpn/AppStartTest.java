@@ -4,8 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 
-import java.lang.reflect.Field;
-import java.util.List;
+import androidx.fragment.app.HostedFragments;
 
 import com.ixnoza.dinovpn.Controllers.DetailActivity;
 import com.ixnoza.dinovpn.Controllers.MainActivity;
@@ -17,6 +16,8 @@ import app.main.DetailFragment;
 import app.main.MainFragment;
 import app.main.SplashFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +28,18 @@ import org.robolectric.Shadows;
 /** Job 1: the Application from the manifest, then SplashActivity, injected through the components. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    static final String[] URLS = {config.SettingsProvider.URL_SETTING,
+            app.providers.ProviderDataLoader.URL_SETTING, session.SessionChecker.URL_SETTING};
 
-    /** The fragment an activity shows (the host keeps it in its manager's list). */
-    static Object shown(androidx.fragment.app.q_2 activity) throws Exception {
-        Field added = androidx.fragment.app.FragmentManager.class.getDeclaredField("added");
-        added.setAccessible(true);
-        return ((List<?>) added.get(activity.p())).get(0);
+    /** The splash's lookups fail at once (nothing listens on port 0), whatever runs on this machine. */
+    @Before
+    public void noServices() {
+        for (String url : URLS) System.setProperty(url, "http://127.0.0.1:0/");
+    }
+
+    @After
+    public void clear() {
+        for (String url : URLS) System.clearProperty(url);
     }
 
     @Test
@@ -55,7 +62,7 @@ public class AppStartTest {
         assertSame(component.vpnState(), splash.vpnState);
         // AppOpenManager sees the activities through the lifecycle callbacks
         assertSame(splash, app.appOpenManager.currentActivity);
-        SplashFragment fragment = (SplashFragment) shown(splash);
+        SplashFragment fragment = (SplashFragment) HostedFragments.first(splash);
         assertSame(component.vpnState(), fragment.connectionStats);
         assertSame(component.configManagerProvider.get(), fragment.initTask);
         assertNotNull(fragment.binding);
@@ -67,9 +74,9 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
         DetailActivity detail2 = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        MainFragment mainFragment = (MainFragment) shown(main);
-        DetailFragment detailFragment = (DetailFragment) shown(detail);
-        DetailFragment detailFragment2 = (DetailFragment) shown(detail2);
+        MainFragment mainFragment = (MainFragment) HostedFragments.first(main);
+        DetailFragment detailFragment = (DetailFragment) HostedFragments.first(detail);
+        DetailFragment detailFragment2 = (DetailFragment) HostedFragments.first(detail2);
 
         assertSame(component.adPreloader(), mainFragment.adScheduler);
         assertSame(component.adPreloader(), detailFragment.adManager);

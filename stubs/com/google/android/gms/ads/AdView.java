@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private String adUnitId;
     public AdSize adSize;
     /** The banner client; its remote manager exists once a banner has loaded. */
     public final adclient.AdClient r = new adclient.AdClient();
@@ -21,7 +20,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 public final class ViewComponentManager {
-    private ViewComponentManager() {}
-
     /** A fragment's context: its views inflate through an inflater bound to this wrapper. */
     public static final class FragmentContextWrapper extends ContextWrapper {
         private LayoutInflater inflater;

@@ -12,7 +12,7 @@ public class MainActivity extends BaseMainActivity {
     public Fragment createFragment() {
         // Defaults to true when the extra is missing; the static field is shared by every
         // fragment.
-        MainFragment.iiaFlag = getIntent().getBooleanExtra("EXTRA_IIA", true);
+        MainFragment.splashAdPending = getIntent().getBooleanExtra("EXTRA_IIA", true);
         return new MainFragment();
     }
 }

@@ -62,6 +62,7 @@ public class AdPreloaderTest {
     public void tearDown() {
         AppConfig.interstitialAds.splashInterstitialAd = saved;
         t5.yp.answerDelayMs = 0;
+        t5.yp.failLoads = false;
     }
 
     static void idle() {

@@ -48,6 +48,8 @@ public class AppOpenManagerTest {
         AppConfig.appOpenAdMaxAttempts = max;
         AppConfig.retryCountAppOpen = retries;
         t5.yp.failLoads = false;
+        AppOpenManager.isLoading = false;
+        AppOpenManager.isShowing = false;
     }
 
     void counter(int value) {
