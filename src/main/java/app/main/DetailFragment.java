@@ -154,7 +154,7 @@ public class DetailFragment extends HiltDetailFragment {
             // When the after-connect ad is eligible, the close button starts hidden behind its
             // spinner and EnableAdsRunnable is posted after fetchDelayMs. Otherwise the screen can
             // be closed at once.
-            if (AdPolicy.isEligible(AdPreloader.AdPlacement.AFTER_CONNECT, prefs)) {
+            if (AdPolicy.isEligibleAfterIncrement(AdPreloader.AdPlacement.AFTER_CONNECT, prefs)) {
                 setCloseButtonVisible(false);
                 new Handler(Looper.getMainLooper()).postDelayed(new EnableAdsRunnable(this), AppConfig.fetchDelayMs);
             } else {

@@ -71,7 +71,7 @@ public class DetailFragmentTest {
 
     @Test
     public void showsTheConnectionWithLiveSpeedsAndClosesToTheMainScreen() throws Exception {
-        prefs.edit().putInt("DFVC", 1).commit(); // the after-connect ad is not due
+        prefs.edit().putInt("DFVC", 0).commit(); // the after-connect ad is not due (this visit counts 1)
         DetailActivity activity = launch();
         assertEquals("\uD83C\uDDE9\uD83C\uDDEA Germany", text(activity, R.id.countryText));
         assertEquals("127.0.0.1", text(activity, R.id.ipText));
@@ -105,8 +105,15 @@ public class DetailFragmentTest {
 
     @Test
     public void closeIsHeldBehindItsSpinnerForFetchDelayWhenTheAdIsDue() {
-        prefs.edit().putInt("DFVC", 0).commit();
-        DetailActivity activity = launch();
+        prefs.edit().putInt("DFVC", 1).commit(); // this visit counts 2: the ad is due, its load held
+        t5.yp.answerDelayMs = 60000;
+        DetailActivity activity;
+        try {
+            activity = launch();
+        } finally {
+            t5.yp.answerDelayMs = 0;
+        }
+        assertTrue(SplashFragmentTest.component().adsProvider.get().callbacks.values().stream().anyMatch(c -> c instanceof AdLoadCallback));
         View close = activity.findViewById(R.id.closeButton);
         assertEquals(View.GONE, close.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.closeButtonProgress).getVisibility());
