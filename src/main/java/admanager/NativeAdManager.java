@@ -32,6 +32,7 @@ public class NativeAdManager {
     public enum Status {
     }
 
+    public final Context context;
     public final AnalyticsTracker analytics;
     public final EnumMap<AdSlot, AdConfig> adConfigs = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, LoadActionHandler> handlers = new EnumMap<>(AdSlot.class);
@@ -41,6 +42,7 @@ public class NativeAdManager {
     public final EnumMap<AdSlot, Long> loadTimes = new EnumMap<>(AdSlot.class);
 
     public NativeAdManager(Context context) {
+        this.context = context;
         AnalyticsProvider entryPoint = (AnalyticsProvider) jr.b(context, AnalyticsProvider.class);
         analytics = entryPoint.analyticsTracker();
         entryPoint.release();
@@ -53,11 +55,12 @@ public class NativeAdManager {
     }
 
     /**
-     * Asks the slot for an ad: listener (may be null) replaces whoever waited, adListener takes the
-     * ad's events, and the slot's handler decides whether to load, wait or hand out the stored ad.
+     * Asks the slot for an ad: listener replaces whoever waited (null leaves the waiting one in
+     * place), adListener takes the ad's events, and the slot's handler decides whether to load,
+     * wait or hand out the stored ad.
      */
     public synchronized void loadAd(AdSlot slot, a5.b_2.c_2 listener, n4.c_2 adListener) {
-        listeners.put(slot, listener);
+        if (listener != null) listeners.put(slot, listener);
         adListeners.put(slot, adListener);
         handlers.get(slot).handle(slot);
     }

@@ -1,13 +1,26 @@
 package admanager;
 
+import ad.nativeads.NativeAdLoader;
+
 /**
  * The ad listener a native slot holds when no requester is waiting on it: at the start, and once
- * a loaded ad has been handed over. Later events of that ad need nothing from anyone, so every
- * event is ignored.
+ * a loaded ad has been handed over. A failed load puts a fresh loader back as the handler of the
+ * slot whose ad listener this is, so the next request loads; other events are ignored.
  */
 public class ResetListener extends n4.c_2 {
 
-    /** The slot's manager is not needed to ignore its ad's events. */
+    public final NativeAdManager manager;
+
     public ResetListener(NativeAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void c(n4.j_2 error) {
+        for (NativeAdManager.AdSlot slot : NativeAdManager.AdSlot.values()) {
+            if (manager.getAdListener(slot) == this) {
+                manager.handlers.put(slot, new NativeAdLoader(manager.context, manager, manager.analytics));
+            }
+        }
     }
 }

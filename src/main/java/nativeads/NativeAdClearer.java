@@ -4,8 +4,8 @@ import admanager.NativeAdManager;
 import admanager.ResetListener;
 
 /**
- * The ad listener of the main screen's reload when it starts: nobody waits for that ad, so, as
- * with ResetListener, its events are ignored and the ad is kept for the next request.
+ * The ad listener of the main screen's reload when it starts: the reload leaves a waiting
+ * listener in place, and, as with ResetListener, a failed load lets the slot load again.
  */
 public final class NativeAdClearer extends ResetListener {
 

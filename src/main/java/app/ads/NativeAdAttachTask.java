@@ -5,7 +5,8 @@ import admanager.ResetListener;
 
 /**
  * The ad listener of the detail screen's request when its view is created. The ad itself reaches
- * the screen through its loaded listener, so the ad's events are ignored.
+ * the screen through its loaded listener; as with ResetListener, a failed load lets the slot load
+ * again.
  */
 public final class NativeAdAttachTask extends ResetListener {
 

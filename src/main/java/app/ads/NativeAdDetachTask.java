@@ -4,8 +4,8 @@ import admanager.NativeAdManager;
 import admanager.ResetListener;
 
 /**
- * The ad listener of the detail screen's request with no loaded listener: the screen no longer
- * waits, so the ad is stored for later and its events are ignored.
+ * The ad listener of the detail screen's request with no loaded listener, which leaves a waiting
+ * listener in place; as with ResetListener, a failed load lets the slot load again.
  */
 public final class NativeAdDetachTask extends ResetListener {
 

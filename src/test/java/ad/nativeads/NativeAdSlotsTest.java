@@ -38,14 +38,19 @@ public class NativeAdSlotsTest {
         }
     }
 
-    /** Records the ad events of a slot. */
-    static class Events extends n4.c_2 {
+    /** Records the ad events of a slot, as the app's ResetListener takes them. */
+    class Events extends ResetListener {
         final List<n4.j_2> failures = new ArrayList<>();
         int loaded;
+
+        Events() {
+            super(NativeAdSlotsTest.this.manager);
+        }
 
         @Override
         public void c(n4.j_2 error) {
             failures.add(error);
+            super.c(error);
         }
 
         @Override
@@ -140,7 +145,7 @@ public class NativeAdSlotsTest {
     }
 
     @Test
-    public void threeFailuresGiveTwoRetriesThenTheAdListener() {
+    public void threeFailuresGiveTwoRetriesThenTheAdListenerAndTheSlotLoadsAgain() {
         AppConfig.retryCountNative = 3;
         manager = new NativeAdManager(RuntimeEnvironment.getApplication());
         t5.yp.failLoads = true;
@@ -156,6 +161,12 @@ public class NativeAdSlotsTest {
         assertEquals(1, events.failures.size());
         assertNotNull(events.failures.get(0));
         assertTrue(got.ads.isEmpty());
+
+        // the slot loads again once ads answer
+        t5.yp.failLoads = false;
+        manager.loadAd(MAIN, got, new Events());
+        idle();
+        assertEquals(1, got.ads.size());
     }
 
     @Test

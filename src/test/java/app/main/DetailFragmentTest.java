@@ -72,7 +72,17 @@ public class DetailFragmentTest {
     @Test
     public void showsTheConnectionWithLiveSpeedsAndClosesToTheMainScreen() throws Exception {
         prefs.edit().putInt("DFVC", 0).commit(); // the after-connect ad is not due (this visit counts 1)
-        DetailActivity activity = launch();
+        app.config2.AdConfig nativeAd = AppConfig.nativeAds.detailNativeAd;
+        boolean enabled = nativeAd.enable;
+        nativeAd.enable = true;
+        DetailActivity activity;
+        try {
+            activity = launch();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            nativeAd.enable = enabled;
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.native_ad_placeholder).getVisibility());
         assertEquals("\uD83C\uDDE9\uD83C\uDDEA Germany", text(activity, R.id.countryText));
         assertEquals("127.0.0.1", text(activity, R.id.ipText));
         assertTrue(text(activity, R.id.elapsedTime).startsWith("01:0"));

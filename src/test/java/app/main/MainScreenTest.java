@@ -364,8 +364,7 @@ public class MainScreenTest {
         nativeAd.enable = true;
         try {
             launch();
-            idle(); // the ad comes in after onResume's reload dropped the listener: it is stored
-            launch(); // and the next main screen shows it
+            idle(); // the ad comes in after onStart's reload, which left the listener waiting
             ViewGroup frame = f.binding.bannerAdView;
             assertEquals(View.VISIBLE, frame.getVisibility());
             assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof com.google.android.gms.ads.AdView);
