@@ -14,15 +14,17 @@ import app.config.RemoteConfigLoader;
 import app.models.ProviderData;
 import cb.DataProvider;
 import cb.d_2;
+import di.AdEntryPoint;
 import r2.RequestQueue;
 import r2.StringRequest;
 import r2.p;
 import r2.t_2;
+import t5.jr;
 
 /**
  * The remote settings: fetched from the source that the setting "dinovpn.settings.url" names (a
  * JSON object of setting keys), stored in "<package>_cPref" and put in force through
- * RemoteConfigLoader.loadSettings(). It gives no ProviderData: the callback gets null once the
+ * RemoteConfigLoader.loadSettings() and the app's AdPreloader.initConfigs(). It gives no ProviderData: the callback gets null once the
  * settings are in force, the fetched ones or, when the fetch fails, the ones stored before.
  */
 public class SettingsProvider implements DataProvider<ProviderData> {
@@ -43,7 +45,7 @@ public class SettingsProvider implements DataProvider<ProviderData> {
             callback.d(null);
             return;
         }
-        queue.add(new StringRequest(System.getProperty(URL_SETTING, "http://127.0.0.1:18421/settings"),
+        queue.add(new StringRequest(System.getProperty(URL_SETTING),
                 new p.b_2() {
                     @Override
                     public void c(Object response) {
@@ -90,6 +92,7 @@ public class SettingsProvider implements DataProvider<ProviderData> {
     private void apply(d_2<ProviderData> callback) {
         try {
             new RemoteConfigLoader(context).loadSettings();
+            ((AdEntryPoint) jr.b(context, AdEntryPoint.class)).adPreloader().initConfigs();
         } catch (Exception e) {
             l8.f_2.a().b(e);
         }

@@ -2,6 +2,7 @@ package helpers;
 
 import android.content.Context;
 
+import di.AdEntryPoint;
 import di.ApplicationEntryPoint;
 
 import t5.jr;
@@ -14,9 +15,10 @@ public final class AppInitializer {
 
     /**
      * Applies the remote settings stored by an earlier run ("<package>_cPref") to AppConfig, so that
-     * the first screen already works with them.
+     * the first screen already works with them; the app's AdPreloader takes its ad units from them.
      */
     public static void initialize(Context context) {
         ((ApplicationEntryPoint) jr.b(context, ApplicationEntryPoint.class)).remoteConfigLoader().loadSettings();
+        ((AdEntryPoint) jr.b(context, AdEntryPoint.class)).adPreloader().initConfigs();
     }
 }

@@ -27,7 +27,7 @@ public class SessionChecker {
     /** Asks once, and again up to retries more times while the lookup fails. */
     public void check(final SessionState state, final int retries) {
         state.attempts++;
-        queue.add(new StringRequest(System.getProperty(URL_SETTING, "http://127.0.0.1:18421/ipinfo"),
+        queue.add(new StringRequest(System.getProperty(URL_SETTING),
                 new p.b_2() {
                     @Override
                     public void c(Object response) {

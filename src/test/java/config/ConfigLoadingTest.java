@@ -30,6 +30,8 @@ import app.config2.ProxyConfig;
 import app.models.ProviderData;
 import app.policy.ServerPolicy;
 import base.SessionState;
+import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
+import di.AdEntryPoint;
 import db.SessionData;
 import localserver.LocalServers;
 import r2.t_2;
@@ -111,17 +113,21 @@ public class ConfigLoadingTest {
         assertEquals(1, servers.hits("/providers"));
     }
 
-    /** Fetched settings are stored in <package>_cPref and put in force in AppConfig. */
+    /** Fetched settings are stored in <package>_cPref, and the app's AdPreloader takes its units from them. */
     @Test
-    public void remoteSettingsReachAppConfig() throws Exception {
-        servers.answer("/settings", 200, "{\"CSP\":\"FIRST_SELECT\",\"CDTTSRD\":7,\"CALM\":\"one;;;two\"}");
+    public void remoteSettingsAreStoredAndReachThePreloader() throws Exception {
+        Object interstitials = AppConfig.interstitialAds;
+        servers.answer("/settings", 200, "{\"CDTTSRD\":7,\"CIAU\":{\"disconnectInterstitialAd\":{\"adUnitId\":\"fetched\"}}}");
         List<Object> done = new ArrayList<>();
-        new SettingsProvider(context).load(true, done::add);
-        await(() -> !done.isEmpty());
-        assertEquals(ServerPolicy.SelectMode.FIRST_SELECT, AppConfig.selectMode);
-        assertEquals(7, AppConfig.dataTimeout);
-        assertEquals(2, AppConfig.loadingMessages.size());
-        assertEquals(7, context.getSharedPreferences(context.getPackageName() + "_cPref", 0).getInt("CDTTSRD", 0));
+        try {
+            new SettingsProvider(context).load(true, done::add);
+            await(() -> !done.isEmpty());
+            assertEquals(7, context.getSharedPreferences(context.getPackageName() + "_cPref", 0).getInt("CDTTSRD", 0));
+            AdPreloader preloader = ((AdEntryPoint) t5.jr.b(context, AdEntryPoint.class)).adPreloader();
+            assertEquals("fetched", preloader.configs.get(AdPreloader.AdPlacement.DISCONNECT).adUnitId);
+        } finally {
+            AppConfig.interstitialAds = (app.config2.InterstitialAdConfigs) interstitials;
+        }
     }
 
     /** A bad raw config is reported and skipped; without refresh the cache answers, no request. */

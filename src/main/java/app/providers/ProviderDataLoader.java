@@ -43,7 +43,7 @@ public class ProviderDataLoader extends RemoteDataSource implements DataProvider
                 callback.d(data);
             }
         };
-        queue.add(new StringRequest(System.getProperty(URL_SETTING, "http://127.0.0.1:18421/providers"),
+        queue.add(new StringRequest(System.getProperty(URL_SETTING),
                 new RemoteDataTask(this, result), new AnalyticsBridge(this)));
     }
 }

@@ -81,6 +81,31 @@ public class AppOpenManagerTest {
         assertFalse(manager.isAdAvailable());
     }
 
+    /** Stored settings with the app-open interstitial on and the app-open ad off: the foreground shows the interstitial. */
+    @Test
+    public void storedSettingsBringTheAppOpenInterstitial() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Object interstitials = AppConfig.interstitialAds, appOpen = AppConfig.appOpenAdUnit;
+        app.getSharedPreferences(app.getPackageName() + "_cPref", 0).edit()
+                .putString("CIAU", "{\"appOpenInterstitialAd\":{\"adUnitId\":\"own-app-open\"}}")
+                .putString("CAOAU", "{\"enable\":false}").putInt("CSAOAENT", 1).commit();
+        try {
+            helpers.AppInitializer.initialize(app); // as mApplication.onCreate puts stored settings in force
+            AppOpenManager appManager = ((com.ixnoza.dinovpn.mApplication) app).appOpenManager;
+            AdPreloader.AdPlacement placement = AdPreloader.AdPlacement.APP_OPEN_INTERSTITIAL;
+            int before = t5.yp.requests;
+            appManager.g(null);
+            assertEquals(before + 1, t5.yp.requests);
+            assertEquals("own-app-open", appManager.scheduler.configs.get(placement).adUnitId);
+            assertTrue(appManager.scheduler.getCallback(placement) instanceof callbacks.AppOpenInterstitialCallback);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(appManager.scheduler.getCallback(placement)); // the ad went to it, which shows it
+        } finally {
+            AppConfig.interstitialAds = (app.config2.InterstitialAdConfigs) interstitials;
+            AppConfig.appOpenAdUnit = (app.config2.AdConfig) appOpen;
+        }
+    }
+
     @Test
     public void failedLoadsRetryCountingDown() {
         t5.yp.failLoads = true;
