@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -43,14 +44,14 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         try (LocalServers servers = LocalServers.start(0, 120).openVpnServers()) {
-            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
             int n = 1;
-            show(screen, n);
+            show(screen.get(), n);
             screen = next(screen, 600);
             if (screen == null) {
                 throw new AssertionError("no screen after the splash");
             }
-            show(screen, ++n);
+            show(screen.get(), ++n);
             // -Dtaps=connect_button,yes,...: taps each view by its id name on the screen then shown
             // ("yes"/"no": the open dialog's buttons), then shows the screen that follows.
             for (String tap : System.getProperty("taps", "").split(",")) {
@@ -61,17 +62,22 @@ public class StartApp {
                 if (tap.equals("yes") || tap.equals("no")) {
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(tap.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
                 } else {
-                    screen.findViewById(screen.getResources().getIdentifier(tap, "id", screen.getPackageName())).performClick();
+                    Activity shown = screen.get();
+                    shown.findViewById(shown.getResources().getIdentifier(tap, "id", shown.getPackageName())).performClick();
                 }
-                Activity following = next(screen, 20);
+                ActivityController<? extends Activity> following = next(screen, 20);
                 screen = following != null ? following : screen;
-                show(screen, ++n);
+                show(screen.get(), ++n);
             }
         }
     }
 
-    /** Runs the main looper (in steps of 50 ms) until the activity starts another, which it builds. */
-    static Activity next(Activity activity, int steps) throws Exception {
+    /**
+     * Runs the main looper (in steps of 50 ms) until the activity starts another, which it builds;
+     * the activity left is paused and stopped, and destroyed when it finished.
+     */
+    static ActivityController<? extends Activity> next(ActivityController<? extends Activity> left, int steps) throws Exception {
+        Activity activity = left.get();
         Intent next = null;
         for (int i = 0; i < steps && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -94,7 +100,12 @@ public class StartApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        left.pause();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
+        left.stop();
+        if (activity.isFinishing()) {
+            left.destroy();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return screen;
     }

@@ -26,6 +26,8 @@ public class FragmentManager {
     final List<Fragment> added = new ArrayList<>();
     final Map<Fragment, Integer> fragmentStates = new HashMap<>();
     final Map<Integer, Fragment> resultTargets = new HashMap<>();
+    /** Where each fragment's view goes (0 for none); its view is created when the activity starts. */
+    final Map<Fragment, Integer> containers = new HashMap<>();
 
     FragmentManager(q_2 host) {
         this.host = host;
@@ -42,6 +44,17 @@ public class FragmentManager {
         fragment.p0 = this;
         fragment.M(host);
         fragment.N(null);
+        containers.put(fragment, containerViewId);
+        fragmentStates.put(fragment, CREATED);
+        moveTo(fragment, state);
+    }
+
+    /** Creates the fragment's view, once, as its activity starts. */
+    void createView(Fragment fragment) {
+        Integer containerViewId = containers.remove(fragment);
+        if (containerViewId == null) {
+            return;
+        }
         LayoutInflater inflater = fragment.S(null);
         ViewGroup container = containerViewId != 0 ? host.findViewById(containerViewId) : null;
         View view = fragment.O(inflater, container, null);
@@ -52,11 +65,9 @@ public class FragmentManager {
         if (view != null) {
             fragment.Z(view, null);
         }
-        fragmentStates.put(fragment, CREATED);
-        moveTo(fragment, state);
     }
 
-    /** Takes the fragment down (pause, stop) and removes it. */
+    /** Takes the fragment down (pause, stop), removes its view and detaches it. */
     public void remove(Fragment fragment) {
         if (!added.remove(fragment)) {
             return;
@@ -66,8 +77,16 @@ public class FragmentManager {
             ((ViewGroup) fragment.V.getParent()).removeView(fragment.V);
         }
         fragmentStates.remove(fragment);
+        containers.remove(fragment);
         fragment.host = null;
         fragment.p0 = null;
+    }
+
+    /** The activity is destroyed: each fragment goes down and is detached. */
+    void destroy() {
+        for (Fragment fragment : new ArrayList<>(added)) {
+            remove(fragment);
+        }
     }
 
     void dispatch(int newState) {
@@ -83,7 +102,10 @@ public class FragmentManager {
         while (current < target) {
             current++;
             fragmentStates.put(fragment, current);
-            if (current == STARTED) fragment.X();
+            if (current == STARTED) {
+                createView(fragment);
+                fragment.X();
+            }
             if (current == RESUMED) fragment.V();
         }
         while (current > target) {

@@ -61,6 +61,7 @@ public class q_2 extends Activity {
     @Override
     protected void onDestroy() {
         fragments.D = true;
+        fragments.destroy();
         super.onDestroy();
     }
 

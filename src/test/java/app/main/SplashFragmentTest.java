@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.HostedFragments;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixnoza.dinovpn.Controllers.DetailActivity;
 import com.ixnoza.dinovpn.Controllers.MainActivity;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Job 2: the splash from the launcher activity, with local stand-in servers for the config. */
@@ -216,19 +219,25 @@ public class SplashFragmentTest {
     }
 
     @Test
-    public void remoteDataExtrasOpenTheLinkAndSubscribeTheTopic() {
+    public void remoteDataExtrasOpenTheLinkAndNoOtherScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("REMOTE_DATA_LINK", "http://127.0.0.1/offer")
                 .putExtra("REMOTE_DATA_TOPIC", "offers");
-        SplashActivity activity = launch(intent);
-        // the first activity started is the last one taken (the loading may open the main screen after it)
-        Intent opened = null;
-        for (Intent started; (started = next(activity)) != null; ) {
-            opened = started;
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).create();
+        SplashActivity activity = controller.get();
+        assertTrue(activity.isFinishing());
+        SplashFragment fragment = (SplashFragment) HostedFragments.first(activity);
+        controller.destroy(); // as Android does with an activity finished in onCreate: it never starts
+        assertNull(fragment.binding);
+        assertNull(fragment.i());
+        for (int i = 0; i < 80; i++) { // long enough for a load that was started to open the main screen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
+        Intent opened = next(activity);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("http://127.0.0.1/offer"), opened.getData());
-        assertTrue(activity.isFinishing());
+        assertNull(next(activity));
         assertTrue(FirebaseMessaging.m.a.contains("offers"));
     }
 }
