@@ -1,4 +1,5 @@
-// Stand-in for Lottie's drawable: animates a progress value (drawn as a ring) within a min/max range.
+// Stand-in for Lottie's drawable: animates a progress value (drawn as a ring) within a min/max range; the ring's
+// centre shows what a tap does.
 package com.airbnb.lottie;
 
 import android.animation.ValueAnimator;
@@ -8,6 +9,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
@@ -97,6 +99,13 @@ public class LottieDrawable extends Drawable {
         canvas.drawOval(oval, paint);
         paint.setColor(Color.rgb(67, 160, 71));
         canvas.drawArc(oval, -90f, 360f * progress, false, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.DKGRAY);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(size / 11f);
+        canvas.drawText(progress < 1f ? "Connect" : "Disconnect", getBounds().exactCenterX(),
+                getBounds().exactCenterY() - (paint.ascent() + paint.descent()) / 2f, paint);
     }
 
     @Override
