@@ -42,7 +42,8 @@ public class a_2 {
         return (float) (linear * 100.0);
     }
 
-    private static float[][] invert(float[][] m) {
+    /** The inverse of a 3×3 matrix. */
+    public static float[][] invert(float[][] m) {
         double a = m[0][0], b = m[0][1], c = m[0][2];
         double d = m[1][0], e = m[1][1], f = m[1][2];
         double g = m[2][0], h = m[2][1], i = m[2][2];

@@ -91,7 +91,8 @@ public final class LocalServers implements AutoCloseable {
 
     /**
      * Stands in for the sample data's VPN servers: accepts TCP connections on each port the sample
-     * names (on 127.0.0.1), so the VPN engine stand-in can connect to them.
+     * names (on 127.0.0.1), so the VPN engine stand-in can connect to them, and sends back what
+     * each connection receives.
      */
     public LocalServers openVpnServers() throws IOException {
         Matcher port = Pattern.compile("port\\\\?\"?:(\\d+)").matcher(new String(Files.readAllBytes(Paths.get(SAMPLE_DATA)), StandardCharsets.UTF_8));
@@ -102,7 +103,16 @@ public final class LocalServers implements AutoCloseable {
                 List<Socket> open = new ArrayList<>();
                 try {
                     while (true) {
-                        open.add(listener.accept());
+                        Socket socket = listener.accept();
+                        open.add(socket);
+                        Thread echo = new Thread(() -> {
+                            try {
+                                socket.getInputStream().transferTo(socket.getOutputStream());
+                            } catch (IOException closed) {
+                            }
+                        }, "vpn-server-echo");
+                        echo.setDaemon(true);
+                        echo.start();
                     }
                 } catch (IOException closed) {
                     for (Socket socket : open) {

@@ -1,7 +1,9 @@
 /* Stand-in for the app's native library libdinovpn: the natives of
  * com.ixnoza.dinovpn.Helpers.NativeHelper. Its values come from Java system properties (the
- * settings below), whose defaults name the local Realm stand-in on this machine. */
+ * settings below), whose defaults name the local Realm stand-in on this machine, and the topic
+ * flags' settings, which have none. */
 #include <jni.h>
+#include <stdio.h>
 
 #define APP_ID_SETTING "dinovpn.realm.appId"
 #define APP_ID_DEFAULT "dinovpn-local"
@@ -75,9 +77,29 @@ Java_com_ixnoza_dinovpn_Helpers_NativeHelper_c(JNIEnv *env, jclass clazz, jobjec
     return construct(env, "io/realm/mongodb/mongo/MongoCollection", "(Lio/realm/mongodb/User;)V", user);
 }
 
-/* Hands the event parameters over; the bundle is left as it is. */
+/* Puts the topic flags n_dc, n_ds and n_ud in the event parameters as ints, each from the setting
+ * "dinovpn.native.<flag>" when it is given; nothing when not. */
 JNIEXPORT void JNICALL
 Java_com_ixnoza_dinovpn_Helpers_NativeHelper_h(JNIEnv *env, jclass clazz, jobject context, jobject bundle) {
+    static const char *flags[] = {"n_dc", "n_ds", "n_ud"};
+    jclass integer = (*env)->FindClass(env, "java/lang/Integer");
+    if (integer == NULL) return;
+    jmethodID parseInt = (*env)->GetStaticMethodID(env, integer, "parseInt", "(Ljava/lang/String;)I");
+    jmethodID putInt = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, bundle), "putInt",
+            "(Ljava/lang/String;I)V");
+    if (parseInt == NULL || putInt == NULL) return;
+    for (int i = 0; i < 3; i++) {
+        char key[32];
+        snprintf(key, sizeof key, "dinovpn.native.%s", flags[i]);
+        jstring value = setting(env, key, "");
+        if (value == NULL) return;
+        if ((*env)->GetStringUTFLength(env, value) == 0) continue;
+        jint flag = (*env)->CallStaticIntMethod(env, integer, parseInt, value);
+        if ((*env)->ExceptionCheck(env)) return;
+        jstring name = (*env)->NewStringUTF(env, flags[i]);
+        if (name == NULL) return;
+        (*env)->CallVoidMethod(env, bundle, putInt, name, flag);
+    }
 }
 
 /* Start-up of the native side; nothing to set up. */

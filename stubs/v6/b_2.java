@@ -1,4 +1,5 @@
-// Stand-in for Material's alert dialog builder.
+// Stand-in for Material's alert dialog builder: appcompat's builder (dialogs.DialogBuilder) under
+// Material's names.
 package v6;
 
 import android.app.AlertDialog;
@@ -7,15 +8,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
-public class b_2 {
+import dialogs.DialogBuilder;
+
+public class b_2 extends DialogBuilder {
 
     /** The parameters filled before a() builds the dialog. */
-    public final AlertController.b_2 a;
-    private final int themeResId;
+    public final AlertController.b_2 a = params;
 
     public b_2(Context context, int themeResId) {
-        this.a = new AlertController.b_2(context);
-        this.themeResId = themeResId;
+        super(context, themeResId);
     }
 
     /** Sets the custom view shown below the message. */
@@ -26,6 +27,6 @@ public class b_2 {
 
     /** Builds the dialog. */
     public AlertDialog a() {
-        return a.create(themeResId);
+        return create();
     }
 }

@@ -114,15 +114,19 @@ public class AnalyticsLoggerTest {
     }
 
     @Test
-    public void positiveTopicCountsSubscribe() {
+    public void positiveTopicFlagsOfTheNativeSideSubscribe() {
         FirebaseMessaging.m.a.removeAll(Arrays.asList("n_dc", "n_ds", "n_ud"));
         AppConfig.logUserInfo = false;
-        new AnalyticsLogger(app).logEventWithCallback(encoded("topics"), bundle -> {
-            bundle.putInt("n_dc", 1);
-            bundle.putInt("n_ds", 0);
-            bundle.putString("n_ud", "1");
-        });
+        System.setProperty("dinovpn.native.n_dc", "1");
+        System.setProperty("dinovpn.native.n_ds", "0");
+        try {
+            new AnalyticsLogger(app).logEvent(encoded("topics"));
+        } finally {
+            System.clearProperty("dinovpn.native.n_dc");
+            System.clearProperty("dinovpn.native.n_ds");
+        }
         assertEquals(1, sent("topics").getInt("n_dc"));
+        assertFalse(sent("topics").containsKey("n_ud"));
         assertTrue(FirebaseMessaging.m.a.contains("n_dc"));
         assertFalse(FirebaseMessaging.m.a.contains("n_ds"));
         assertFalse(FirebaseMessaging.m.a.contains("n_ud"));

@@ -9,7 +9,6 @@ import androidx.fragment.app.HostedFragments;
 import com.ixnoza.dinovpn.Controllers.DetailActivity;
 import com.ixnoza.dinovpn.Controllers.MainActivity;
 import com.ixnoza.dinovpn.Controllers.SplashActivity;
-import com.ixnoza.dinovpn.Helpers.NativeHelper;
 
 import app.di.ApplicationComponent;
 import app.main.DetailFragment;
@@ -50,8 +49,6 @@ public class AppStartTest {
         assertSame(component.appOpenManager(), app.appOpenManager);
         assertNotNull(app.backgroundTasks);
         assertTrue(app.backgroundTasks.executor.getPoolSize() > 0);
-        // the native library is loaded: its calls answer
-        assertEquals("key", NativeHelper.resolveValue(app, "key"));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -1,14 +1,13 @@
+// Stand-in for appcompat's AlertDialog.Builder, under the name the app uses: callers fill params
+// (the alert params), then create() makes the dialog in the theme given (0 for the default alert
+// theme).
 package dialogs;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertController;
 
-/**
- * Alert builder for the app's dialogs: callers fill params, then create() makes the dialog in the
- * theme given here (0 for the default alert theme).
- */
 public class DialogBuilder {
     public final AlertController.b_2 params;
     private final int themeResId;
@@ -18,7 +17,7 @@ public class DialogBuilder {
         this.themeResId = themeResId;
     }
 
-    public Dialog create() {
+    public AlertDialog create() {
         return params.create(themeResId);
     }
 }
