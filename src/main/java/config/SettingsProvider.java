@@ -24,8 +24,9 @@ import t5.jr;
 /**
  * The remote settings: fetched from the source that the setting "dinovpn.settings.url" names (a
  * JSON object of setting keys), stored in "<package>_cPref" and put in force through
- * RemoteConfigLoader.loadSettings() and the app's AdPreloader.initConfigs(). It gives no ProviderData: the callback gets null once the
- * settings are in force, the fetched ones or, when the fetch fails, the ones stored before.
+ * RemoteConfigLoader.loadSettings() and the app's AdPreloader.initConfigs(). It gives no
+ * ProviderData: the callback gets null once the settings are in force, the fetched ones or, when
+ * the fetch fails, the ones stored before.
  */
 public class SettingsProvider implements DataProvider<ProviderData> {
     public static final String URL_SETTING = "dinovpn.settings.url";

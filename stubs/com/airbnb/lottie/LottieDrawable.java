@@ -1,5 +1,5 @@
-// Stand-in for Lottie's drawable: animates a progress value (drawn as a ring) within a min/max range; the ring's
-// centre shows what a tap does.
+// Stand-in for Lottie's drawable: animates a progress value (drawn as a ring) within a min/max range;
+// the ring's centre shows what a tap does.
 package com.airbnb.lottie;
 
 import android.animation.ValueAnimator;
