@@ -100,6 +100,8 @@ public final class TaskRunnable implements Runnable {
                     source.semaphore.acquire();
                 } catch (InterruptedException exception) {
                     l8.f_2.a().b(exception);
+                    // The load still waits for its permit, as it releases one later.
+                    source.semaphore.acquireUninterruptibly();
                 }
 
                 String threadName = " [" + Thread.currentThread().getName() + "] ";

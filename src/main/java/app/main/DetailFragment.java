@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -298,7 +299,12 @@ public class DetailFragment extends HiltDetailFragment {
                 .a(g0())
                 .b(connectionReceiver, new IntentFilter("connectionState"));
 
-        g0().registerReceiver(vpnStatusReceiver, new IntentFilter("com.v2ray.ang.action.activity"));
+        // Only this app's own broadcasts reach the receiver: other apps can't fake the state.
+        if (Build.VERSION.SDK_INT >= 33) {
+            g0().registerReceiver(vpnStatusReceiver, new IntentFilter("com.v2ray.ang.action.activity"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            g0().registerReceiver(vpnStatusReceiver, new IntentFilter("com.v2ray.ang.action.activity"));
+        }
         refreshTimer();
         super.V();
     }

@@ -9,8 +9,8 @@ public class DisconnectAdListener extends n4.d_2 {
     }
 
     /**
-     * Both callbacks call s0 on the holder's dialog when G() holds. Only a() then calls
-     * requestDisconnect, so an ad error leaves the connection as it is.
+     * Both callbacks call s0 on the holder's dialog when G() holds, then call requestDisconnect,
+     * so the press goes on whether the ad was dismissed or could not be shown.
      */
     @Override
     public void a() {
@@ -28,5 +28,7 @@ public class DisconnectAdListener extends n4.d_2 {
         if (holder.dialog.G()) {
             holder.dialog.s0(false, false);
         }
+
+        holder.fragment.requestDisconnect();
     }
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.VpnService;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -244,8 +245,13 @@ public class MainFragment
         c1.a_2.a(g0())
                 .b(connectionStateReceiver, new IntentFilter("connectionState"));
 
-        m()
-                .registerReceiver(activityReceiver, new IntentFilter("com.v2ray.ang.action.activity"));
+        // Only this app's own broadcasts reach the receiver: other apps can't fake the state.
+        if (Build.VERSION.SDK_INT >= 33) {
+            m().registerReceiver(activityReceiver, new IntentFilter("com.v2ray.ang.action.activity"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            m()
+                    .registerReceiver(activityReceiver, new IntentFilter("com.v2ray.ang.action.activity"));
+        }
 
         int state = vpnState.state();
         updateStatusUi(state, false);

@@ -1,5 +1,6 @@
 package app.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -150,20 +151,21 @@ public class SplashFragment extends HiltSplashFragment {
                             @Override
                             public void onFinished(int taskIndex, int totalTasks, boolean networkTaskMissing) {
                                 // Fails when showOnAppStart is off, networkTaskMissing is false,
-                                // or initTask.result is null. The error shows from the calling
-                                // thread, where a toast needs a Looper. Looper.prepare throws if
-                                // the thread already has one, which is caught and reported;
-                                // otherwise loop blocks that thread.
+                                // or initTask.result is null. The error shows on the main thread,
+                                // and the calling thread goes back to its pool.
                                 if (!AppConfig.showOnAppStart || !networkTaskMissing || initTask.result == null) {
-                                    try {
-                                        Looper.prepare();
-                                        setProgress(0, false);
-                                        showError(R.string.loading_app_error);
-                                        toggleRetryLayout(true);
-                                        Looper.loop();
-                                    } catch (Exception ex) {
-                                        l8.f_2.a().b(ex);
-                                    }
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                setProgress(0, false);
+                                                showError(R.string.loading_app_error);
+                                                toggleRetryLayout(true);
+                                            } catch (Exception ex) {
+                                                l8.f_2.a().b(ex);
+                                            }
+                                        }
+                                    });
                                 } else {
                                     setProgress(98, false);
                                     navigateAfterSplash(SplashFragment.this);
@@ -231,7 +233,7 @@ public class SplashFragment extends HiltSplashFragment {
     /**
      * true hides the bar and texts and shows the retry button. false restores them and restarts
      * the countdown. Off the main thread the call is reposted through runOnUiThread, or, with i()
-     * null, only a toast is shown on a newly prepared Looper.
+     * null, only a toast is posted to the main looper.
      */
     public final void toggleRetryLayout(boolean isTimeout) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -239,7 +241,8 @@ public class SplashFragment extends HiltSplashFragment {
                 ((LinearProgressIndicator) binding.u).setVisibility(View.GONE);
                 ((TextView) binding.t).setVisibility(View.GONE);
                 ((TextView) binding.v).setVisibility(View.GONE);
-                setProgress(0, false);
+                // Straight to 0: setProgress drops a target below the bar.
+                new ProgressUpdater(this, 0, DEFAULT_INDEX).run();
                 ((Button) binding.r).setVisibility(View.VISIBLE);
             } else {
                 ((TextView) binding.t).setText(R.string.splash_initial_loading_text);
@@ -255,13 +258,17 @@ public class SplashFragment extends HiltSplashFragment {
                     new DispatchRunnable(this, 2)
             );
         } else if (m() != null) {
-            try {
-                Looper.prepare();
-                Toast.makeText(m(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-                Looper.loop();
-            } catch (Exception ex) {
-                l8.f_2.a().b(ex);
-            }
+            final Context context = m();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    } catch (Exception ex) {
+                        l8.f_2.a().b(ex);
+                    }
+                }
+            });
         } else l8.f_2.a()
                 .b(new RuntimeException(
                         "Custom Error: Could not run toggleRetryAndLoadingLayout functionality correctly"

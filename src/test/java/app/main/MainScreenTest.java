@@ -194,6 +194,14 @@ public class MainScreenTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** An ad that can't be shown still lets the press go on: the connection starts. */
+    @Test
+    public void adThatFailsToShowStillConnects() throws Exception {
+        launch(cfg(serve()));
+        new DisconnectAdListener(new MainFragmentHolder(f, new LoadingAdsDialogFragment())).c(new n4.a_2(1, "No ad to show."));
+        awaitConnected();
+    }
+
     @Test
     public void serverThatDoesNotConnectInTimeIsReplaced() throws Exception {
         AppConfig.selectMode = ServerPolicy.SelectMode.FIRST_SELECT;
