@@ -1,7 +1,7 @@
 // Stand-in for Hilt's GeneratedComponentManagerHolder as Hilt's fragment bases implement it.
 package components;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public interface ComponentOwner extends GeneratedComponentManager {
 }

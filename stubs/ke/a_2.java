@@ -1,4 +1,5 @@
-// Stand-in for the injection runtime's Provider: get() hands out an instance.
+// Stand-in for javax.inject.Provider (the injection Provider) under the name the event factories use:
+// get() hands out an instance.
 package ke;
 
 public interface a_2<T> {

@@ -3,8 +3,8 @@ package t5;
 
 import android.content.Context;
 
-import dc.GeneratedComponent;
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class jr {
     public static Object b(Context context, Class<?> entryPoint) {

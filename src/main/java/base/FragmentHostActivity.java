@@ -7,7 +7,7 @@ import androidx.fragment.app.q_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An activity injected through its ActivityComponent before it is created, whose screen is the

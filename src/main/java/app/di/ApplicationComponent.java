@@ -12,7 +12,7 @@ import cb.AnalyticsTracker;
 import cb.DataProvider;
 import cb.Reporter;
 
-import cc.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import cc.ContextModuleFactory;
 
 import com.ixnoza.dinovpn.Controllers.DetailActivity;
@@ -27,14 +27,14 @@ import app.main.MainFragment;
 import app.main.RateUsDialog;
 import app.main.SplashFragment;
 
-import ec.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import app.config.AnalyticsLogger;
 import app.config.DefaultPrefStore;
 import app.config.RemoteConfigLoader;
 import app.config.VpnDataStore;
 import app.tasks.TaskExecutor;
 import app.models.ProviderData;
-import ke.Provider;
+import javax.inject.Provider;
 import mb.ContextStore;
 import admanager.NativeAdManager;
 import vpn.VpnState;

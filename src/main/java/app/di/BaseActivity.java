@@ -4,7 +4,7 @@ import db.ActivityCallbacks;
 import db.ActivityResultHandler;
 import db.ComponentHost;
 
-import dc.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the activity-level entry points that ActivityComponent must implement, including the

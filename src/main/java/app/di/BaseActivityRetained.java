@@ -2,7 +2,7 @@ package app.di;
 
 import ac.RetainedComponentManager;
 
-import dc.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the retained-component entry points, so ActivityRetainedComponent must supply both the

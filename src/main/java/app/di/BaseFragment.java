@@ -5,7 +5,7 @@ import app.main.ProfileCallback;
 import app.main.RateDialogCallback;
 import app.main.ResultCallback;
 
-import dc.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the fragment injection interfaces that FragmentComponent implements for each fragment and

@@ -12,7 +12,7 @@ import za.SingletonInjector;
 import za.ViewInjector;
 import za.ViewModelInjector;
 
-import dc.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects every injector and entry-point interface that ApplicationComponent must implement.

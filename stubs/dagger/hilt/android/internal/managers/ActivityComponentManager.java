@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import bc.ActivityComponentBuilderContract;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ActivityComponentManager implements GeneratedComponentManager {
     /** What a retained component gives for building activity components. */

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import bc.ActivityRetainedComponentBuilderContract;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import zb.ActivityRetainedLifecycle;
 

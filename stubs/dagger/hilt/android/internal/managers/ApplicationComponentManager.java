@@ -1,7 +1,7 @@
 // Stand-in for Hilt's ApplicationComponentManager: builds the application component once.
 package dagger.hilt.android.internal.managers;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ApplicationComponentManager implements GeneratedComponentManager {
     private volatile Object component;

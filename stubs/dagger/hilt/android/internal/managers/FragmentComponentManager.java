@@ -11,7 +11,7 @@ import bc.FragmentComponentBuilderContract;
 
 import checks.Checks;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class FragmentComponentManager implements GeneratedComponentManager {
     /** What an activity component gives for building fragment components. */

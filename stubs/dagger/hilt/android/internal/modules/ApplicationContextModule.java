@@ -1,12 +1,17 @@
 // Stand-in for Hilt's ApplicationContextModule: holds the application's Context.
-package cc;
+package dagger.hilt.android.internal.modules;
 
 import android.content.Context;
 
 public final class ApplicationContextModule {
-    final Context applicationContext;
+    private final Context applicationContext;
 
     public ApplicationContextModule(Context applicationContext) {
         this.applicationContext = applicationContext;
+    }
+
+    /** Package-private in Hilt; public here for the factory stand-in cc.ContextModuleFactory. */
+    public Context provideContext() {
+        return applicationContext;
     }
 }
