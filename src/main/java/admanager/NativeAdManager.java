@@ -15,7 +15,7 @@ import di.AnalyticsProvider;
 import java.util.Date;
 import java.util.EnumMap;
 
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Keeps the native ad slots. Per slot: its AdConfig (from AppConfig.nativeAds), the handler that
@@ -43,7 +43,7 @@ public class NativeAdManager {
 
     public NativeAdManager(Context context) {
         this.context = context;
-        AnalyticsProvider entryPoint = (AnalyticsProvider) jr.b(context, AnalyticsProvider.class);
+        AnalyticsProvider entryPoint = (AnalyticsProvider) EntryPointAccessors.fromApplication(context, AnalyticsProvider.class);
         analytics = entryPoint.analyticsTracker();
         entryPoint.release();
         adConfigs.put(AdSlot.MAIN_NATIVE, AppConfig.nativeAds.mainNativeAd);

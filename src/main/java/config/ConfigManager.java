@@ -13,7 +13,7 @@ import app.multitask.MultiTaskHandler;
 import app.tasks.TaskExecutor;
 import cb.DataProvider;
 import cb.d_2;
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 import za.ContentProviderInjector;
 
 /**
@@ -36,7 +36,7 @@ public class ConfigManager implements ConfigSource {
 
     public ConfigManager(Context context) {
         // the component's shared providers
-        ContentProviderInjector providers = (ContentProviderInjector) jr.b(context, ContentProviderInjector.class);
+        ContentProviderInjector providers = (ContentProviderInjector) EntryPointAccessors.fromApplication(context, ContentProviderInjector.class);
         settings = providers.settingsData();
         realm = providers.realmData();
         webservice = providers.remoteConfigData();

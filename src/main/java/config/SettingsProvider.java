@@ -19,7 +19,7 @@ import r2.RequestQueue;
 import r2.StringRequest;
 import r2.p;
 import r2.t_2;
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * The remote settings: fetched from the source that the setting "dinovpn.settings.url" names (a
@@ -93,7 +93,7 @@ public class SettingsProvider implements DataProvider<ProviderData> {
     private void apply(d_2<ProviderData> callback) {
         try {
             new RemoteConfigLoader(context).loadSettings();
-            ((AdEntryPoint) jr.b(context, AdEntryPoint.class)).adPreloader().initConfigs();
+            ((AdEntryPoint) EntryPointAccessors.fromApplication(context, AdEntryPoint.class)).adPreloader().initConfigs();
         } catch (Exception e) {
             l8.f_2.a().b(e);
         }

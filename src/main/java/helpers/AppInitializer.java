@@ -5,7 +5,7 @@ import android.content.Context;
 import di.AdEntryPoint;
 import di.ApplicationEntryPoint;
 
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Start-up setup of the application.
@@ -18,7 +18,7 @@ public final class AppInitializer {
      * the first screen already works with them; the app's AdPreloader takes its ad units from them.
      */
     public static void initialize(Context context) {
-        ((ApplicationEntryPoint) jr.b(context, ApplicationEntryPoint.class)).remoteConfigLoader().loadSettings();
-        ((AdEntryPoint) jr.b(context, AdEntryPoint.class)).adPreloader().initConfigs();
+        ((ApplicationEntryPoint) EntryPointAccessors.fromApplication(context, ApplicationEntryPoint.class)).remoteConfigLoader().loadSettings();
+        ((AdEntryPoint) EntryPointAccessors.fromApplication(context, AdEntryPoint.class)).adPreloader().initConfigs();
     }
 }

@@ -123,7 +123,7 @@ public class ConfigLoadingTest {
             new SettingsProvider(context).load(true, done::add);
             await(() -> !done.isEmpty());
             assertEquals(7, context.getSharedPreferences(context.getPackageName() + "_cPref", 0).getInt("CDTTSRD", 0));
-            AdPreloader preloader = ((AdEntryPoint) t5.jr.b(context, AdEntryPoint.class)).adPreloader();
+            AdPreloader preloader = ((AdEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(context, AdEntryPoint.class)).adPreloader();
             assertEquals("fetched", preloader.configs.get(AdPreloader.AdPlacement.DISCONNECT).adUnitId);
         } finally {
             AppConfig.interstitialAds = (app.config2.InterstitialAdConfigs) interstitials;

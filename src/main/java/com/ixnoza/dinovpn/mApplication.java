@@ -14,7 +14,7 @@ import helpers.AppInitializer;
 
 import qd.e_2;
 
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 
 import u3.f_2;
 
@@ -26,7 +26,7 @@ public class mApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         new f_2().c(this, "dinovpn", null, null);
-        ApplicationEntryPoint appEntryPoint = (ApplicationEntryPoint) jr.b(this, ApplicationEntryPoint.class);
+        ApplicationEntryPoint appEntryPoint = (ApplicationEntryPoint) EntryPointAccessors.fromApplication(this, ApplicationEntryPoint.class);
         backgroundTasks = appEntryPoint.backgroundTasks();
         appOpenManager = appEntryPoint.appOpenManager();
         AppInitializer.initialize(this);

@@ -21,7 +21,7 @@ import l8.f_2;
 
 import app.config2.AdConfig;
 
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 
 import w4.a_2;
 
@@ -64,7 +64,7 @@ public class AdPreloader {
         loading.put(AdPlacement.DISCONNECT, false);
         loading.put(AdPlacement.APP_OPEN_INTERSTITIAL, false);
 
-        AnalyticsProvider entryPoint = (AnalyticsProvider) jr.b(context, AnalyticsProvider.class);
+        AnalyticsProvider entryPoint = (AnalyticsProvider) EntryPointAccessors.fromApplication(context, AnalyticsProvider.class);
         analytics = entryPoint.analyticsTracker();
         entryPoint.release();
     }

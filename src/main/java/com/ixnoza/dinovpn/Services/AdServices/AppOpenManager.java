@@ -44,7 +44,7 @@ import t5.e00;
 import t5.fi;
 import t5.gn;
 import t5.in;
-import t5.jr;
+import dagger.hilt.android.EntryPointAccessors;
 import t5.mm;
 import t5.nm;
 import t5.tm;
@@ -70,7 +70,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
     public AppOpenManager(Context context) {
         this.context = context;
         r_2.z.w.a(this);
-        AdEntryPoint entryPoint = (AdEntryPoint) jr.b(context, AdEntryPoint.class);
+        AdEntryPoint entryPoint = (AdEntryPoint) EntryPointAccessors.fromApplication(context, AdEntryPoint.class);
         analytics = entryPoint.analyticsTracker();
         prefs = entryPoint.defaultPrefStore();
         scheduler = entryPoint.adPreloader();
