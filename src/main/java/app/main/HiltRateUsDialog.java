@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentOwner;
 
@@ -80,7 +80,7 @@ public abstract class HiltRateUsDialog extends androidx.fragment.app.DialogFragm
 		ContextWrapper contextWrapper = componentContext;
 		// A repeat call passes only if the existing wrapper resolves to the same activity. A
 		// different activity fails the check.
-		Checks.checkState(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import bc.FragmentComponentBuilderContract;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -32,8 +32,8 @@ public final class FragmentComponentManager implements GeneratedComponentManager
             synchronized (this) {
                 if (component == null) {
                     Activity host = fragment.i();
-                    Checks.checkState(host != null, "Hilt Fragments must be attached before creating the component.");
-                    Checks.checkState(host instanceof GeneratedComponentManager,
+                    Preconditions.checkState(host != null, "Hilt Fragments must be attached before creating the component.");
+                    Preconditions.checkState(host instanceof GeneratedComponentManager,
                             "Hilt Fragments must be attached to an @AndroidEntryPoint Activity.");
                     Object activityComponent = ((GeneratedComponentManager) host).generatedComponent();
                     component = ((FragmentComponentBuilderEntryPoint) activityComponent).fragmentComponentBuilder().build(fragment);
