@@ -7,7 +7,7 @@ import bc.ActivityComponentBuilderContract;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ActivityComponentManager implements GeneratedComponentManager {
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
     /** What a retained component gives for building activity components. */
     public interface ActivityComponentBuilderEntryPoint {
         ActivityComponentBuilderContract activityComponentBuilder();

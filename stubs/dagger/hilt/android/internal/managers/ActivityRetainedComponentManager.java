@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import zb.ActivityRetainedLifecycle;
 
-public final class ActivityRetainedComponentManager implements GeneratedComponentManager {
+public final class ActivityRetainedComponentManager implements GeneratedComponentManager<Object> {
     /** What the application component gives for building retained components. */
     public interface ActivityRetainedComponentBuilderEntryPoint {
         ActivityRetainedComponentBuilderContract retainedComponentBuilder();
@@ -40,7 +40,7 @@ public final class ActivityRetainedComponentManager implements GeneratedComponen
                     if (!(application instanceof GeneratedComponentManager)) {
                         throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application.");
                     }
-                    Object appComponent = ((GeneratedComponentManager) application).generatedComponent();
+                    Object appComponent = ((GeneratedComponentManager<?>) application).generatedComponent();
                     component = ((ActivityRetainedComponentBuilderEntryPoint) appComponent).retainedComponentBuilder().build();
                 }
             }

@@ -3,7 +3,7 @@ package dagger.hilt.android.internal.managers;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ApplicationComponentManager implements GeneratedComponentManager {
+public final class ApplicationComponentManager implements GeneratedComponentManager<Object> {
     private volatile Object component;
     private final Object componentLock = new Object();
     private final ComponentSupplier componentCreator;

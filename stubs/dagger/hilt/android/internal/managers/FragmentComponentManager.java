@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class FragmentComponentManager implements GeneratedComponentManager {
+public final class FragmentComponentManager implements GeneratedComponentManager<Object> {
     /** What an activity component gives for building fragment components. */
     public interface FragmentComponentBuilderEntryPoint {
         FragmentComponentBuilderContract fragmentComponentBuilder();
@@ -35,7 +35,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
                     Preconditions.checkState(host != null, "Hilt Fragments must be attached before creating the component.");
                     Preconditions.checkState(host instanceof GeneratedComponentManager,
                             "Hilt Fragments must be attached to an @AndroidEntryPoint Activity.");
-                    Object activityComponent = ((GeneratedComponentManager) host).generatedComponent();
+                    Object activityComponent = ((GeneratedComponentManager<?>) host).generatedComponent();
                     component = ((FragmentComponentBuilderEntryPoint) activityComponent).fragmentComponentBuilder().build(fragment);
                 }
             }
