@@ -5,9 +5,9 @@ import android.app.Activity;
 
 import bc.ActivityComponentBuilderContract;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ActivityComponentManager implements GeneratedComponentManager {
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
     /** What a retained component gives for building activity components. */
     public interface ActivityComponentBuilderEntryPoint {
         ActivityComponentBuilderContract activityComponentBuilder();

@@ -1,9 +1,9 @@
 // Stand-in for Hilt's ApplicationComponentManager: builds the application component once.
 package dagger.hilt.android.internal.managers;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ApplicationComponentManager implements GeneratedComponentManager {
+public final class ApplicationComponentManager implements GeneratedComponentManager<Object> {
     private volatile Object component;
     private final Object componentLock = new Object();
     private final ComponentSupplier componentCreator;

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import bc.FragmentComponentBuilderContract;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import dc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class FragmentComponentManager implements GeneratedComponentManager {
+public final class FragmentComponentManager implements GeneratedComponentManager<Object> {
     /** What an activity component gives for building fragment components. */
     public interface FragmentComponentBuilderEntryPoint {
         FragmentComponentBuilderContract fragmentComponentBuilder();
@@ -32,10 +32,10 @@ public final class FragmentComponentManager implements GeneratedComponentManager
             synchronized (this) {
                 if (component == null) {
                     Activity host = fragment.i();
-                    Checks.checkState(host != null, "Hilt Fragments must be attached before creating the component.");
-                    Checks.checkState(host instanceof GeneratedComponentManager,
+                    Preconditions.checkState(host != null, "Hilt Fragments must be attached before creating the component.");
+                    Preconditions.checkState(host instanceof GeneratedComponentManager,
                             "Hilt Fragments must be attached to an @AndroidEntryPoint Activity.");
-                    Object activityComponent = ((GeneratedComponentManager) host).generatedComponent();
+                    Object activityComponent = ((GeneratedComponentManager<?>) host).generatedComponent();
                     component = ((FragmentComponentBuilderEntryPoint) activityComponent).fragmentComponentBuilder().build(fragment);
                 }
             }
