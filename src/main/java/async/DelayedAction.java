@@ -24,7 +24,7 @@ public final class DelayedAction implements Runnable {
         }
         String message = fragment.retryDelay.get(true);
         if (message != null) {
-            ((TextView) fragment.binding.t).setText(message);
+            fragment.binding.loadingText.setText(message);
             fragment.scheduleTimeout();
         }
     }

@@ -27,12 +27,12 @@ public final class ProgressUpdater implements Runnable {
             case 0:
                 final SplashFragment fragment = (SplashFragment) this.target;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ((LinearProgressIndicator) fragment.binding.u).setProgress(value, true);
+                    fragment.binding.progressBar.setProgress(value, true);
                 } else {
-                    ((LinearProgressIndicator) fragment.binding.u).setProgress(value);
+                    fragment.binding.progressBar.setProgress(value);
                 }
 
-                ((TextView) fragment.binding.v).setText(String.format("%s%%", value));
+                fragment.binding.progressText.setText(String.format("%s%%", value));
                 return;
             default:
                 final AppOpenManager callback = (AppOpenManager) this.target;

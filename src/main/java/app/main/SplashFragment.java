@@ -37,7 +37,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import t5.bc0;
+import t5.FragmentSplashBinding;
 
 /**
  * Splash screen: runs the startup tasks behind a progress bar, then opens the detail or main
@@ -45,7 +45,7 @@ import t5.bc0;
  */
 public class SplashFragment extends HiltSplashFragment {
 
-    public bc0 binding;
+    public FragmentSplashBinding binding;
 
     @Inject
     public ConfigManager initTask;
@@ -86,7 +86,7 @@ public class SplashFragment extends HiltSplashFragment {
             if (retryButton == null) break lookup;
 
             ConstraintLayout root = (ConstraintLayout) view;
-            binding = new bc0(root, loadingText, progressBar, progressText, retryButton);
+            binding = new FragmentSplashBinding(root, loadingText, progressBar, progressText, retryButton);
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -110,9 +110,9 @@ public class SplashFragment extends HiltSplashFragment {
 
         helpers.PrefHelper.incrementCounter(prefs, "AOTK");
 
-        ((Button) binding.r).setOnClickListener(new NetworkRetryClickListener(this));
-        ((LinearProgressIndicator) binding.u).setIndicatorColor(A().getColor(R.color.appLogoPrimaryColor));
-        ((LinearProgressIndicator) binding.u).setTrackColor(A().getColor(R.color.appLogoSecondaryColor));
+        binding.retryButton.setOnClickListener(new NetworkRetryClickListener(this));
+        binding.progressBar.setIndicatorColor(A().getColor(R.color.appLogoPrimaryColor));
+        binding.progressBar.setTrackColor(A().getColor(R.color.appLogoSecondaryColor));
 
         new RetryCountdownTimer(this, AppConfig.startHoldTime, 1000L).start();
         setProgress(30, false);
@@ -238,19 +238,19 @@ public class SplashFragment extends HiltSplashFragment {
     public final void toggleRetryLayout(boolean isTimeout) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (isTimeout) {
-                ((LinearProgressIndicator) binding.u).setVisibility(View.GONE);
-                ((TextView) binding.t).setVisibility(View.GONE);
-                ((TextView) binding.v).setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.loadingText.setVisibility(View.GONE);
+                binding.progressText.setVisibility(View.GONE);
                 // Straight to 0: setProgress drops a target below the bar.
                 new ProgressUpdater(this, 0, DEFAULT_INDEX).run();
-                ((Button) binding.r).setVisibility(View.VISIBLE);
+                binding.retryButton.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) binding.t).setText(R.string.splash_initial_loading_text);
-                ((LinearProgressIndicator) binding.u).setVisibility(View.VISIBLE);
-                ((TextView) binding.v).setVisibility(View.VISIBLE);
+                binding.loadingText.setText(R.string.splash_initial_loading_text);
+                binding.progressBar.setVisibility(View.VISIBLE);
+                binding.progressText.setVisibility(View.VISIBLE);
                 new RetryCountdownTimer(this, AppConfig.startHoldTime, 1000L).start();
-                ((TextView) binding.t).setVisibility(View.VISIBLE);
-                ((Button) binding.r).setVisibility(View.GONE);
+                binding.loadingText.setVisibility(View.VISIBLE);
+                binding.retryButton.setVisibility(View.GONE);
             }
 
         } else if (i() != null) {
@@ -288,7 +288,7 @@ public class SplashFragment extends HiltSplashFragment {
      * gives 50, and 95 plus 10 gives 99. The update is posted only while i() is non-null.
      */
     public final void setProgress(int progress, boolean count) {
-        int progressValue = ((LinearProgressIndicator) binding.u).getProgress();
+        int progressValue = binding.progressBar.getProgress();
 
         if (count) {
             progress += progressValue;
