@@ -92,7 +92,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 RealmDataSource source = (RealmDataSource) payload;
                 boolean refresh = flag;
-                cb.d_2 callback = (cb.d_2) this.callback;
+                cb.DataCallback callback = (cb.DataCallback) this.callback;
 
                 try {
                     // Serializes loads on the same source. Each path below releases the semaphore
@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                 // Without refresh, the cached data is returned with no network call. A null cache
                 // forces a load even when refresh is false.
                 if (!refresh && source.data != null) {
-                    callback.d(source.data);
+                    callback.onData(source.data);
                     source.semaphore.release();
                     return;
                 }
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                         ((AnalyticsLogger) source.analytics).logEvent(
                                 "QVBQX1JFQUxNX0RBVEFfUFJPVklERVJfREFUQV9GRVRDSEVE");
 
-                        callback.d(source.data);
+                        callback.onData(source.data);
                     } else {
                         Log.e("RealmDataProvider", threadName + "login failed");
 

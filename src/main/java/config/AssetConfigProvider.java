@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.models.ProviderData;
 import cb.DataProvider;
-import cb.d_2;
+import cb.DataCallback;
 
 /**
  * The server configs shipped with the app (res/raw/provider_data, the ProviderData JSON;
@@ -28,7 +28,7 @@ public class AssetConfigProvider implements DataProvider<ProviderData> {
     }
 
     @Override
-    public void load(boolean refresh, d_2<ProviderData> callback) {
+    public void load(boolean refresh, DataCallback<ProviderData> callback) {
         if (refresh || data == null) {
             try (Reader reader = new InputStreamReader(
                     context.getResources().openRawResource(R.raw.provider_data), StandardCharsets.UTF_8)) {
@@ -38,6 +38,6 @@ public class AssetConfigProvider implements DataProvider<ProviderData> {
                 return;
             }
         }
-        callback.d(data);
+        callback.onData(data);
     }
 }

@@ -12,7 +12,7 @@ import app.models.ProviderData;
 import app.multitask.MultiTaskHandler;
 import app.tasks.TaskExecutor;
 import cb.DataProvider;
-import cb.d_2;
+import cb.DataCallback;
 import t5.jr;
 import za.ContentProviderInjector;
 
@@ -31,7 +31,7 @@ public class ConfigManager implements ConfigSource {
     public final DataProvider<ProviderData> raw;
     /** The data of the last load, or null before the first arrives. */
     public volatile ProviderData result;
-    private final List<d_2<? super ProviderData>> listeners = new ArrayList<>();
+    private final List<DataCallback<? super ProviderData>> listeners = new ArrayList<>();
     private boolean loading;
 
     public ConfigManager(Context context) {
@@ -44,7 +44,7 @@ public class ConfigManager implements ConfigSource {
     }
 
     /** As load, run from the background pool. */
-    public void loadConfigAsync(final boolean refresh, final d_2<? super ProviderData> listener) {
+    public void loadConfigAsync(final boolean refresh, final DataCallback<? super ProviderData> listener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -57,7 +57,7 @@ public class ConfigManager implements ConfigSource {
      * Without refresh a loaded result goes to the listener at once. Otherwise the listener waits
      * for the load in progress, or for a new one.
      */
-    public void load(final boolean refresh, d_2<? super ProviderData> listener) {
+    public void load(final boolean refresh, DataCallback<? super ProviderData> listener) {
         ProviderData cached;
         synchronized (this) {
             cached = result;
@@ -70,12 +70,12 @@ public class ConfigManager implements ConfigSource {
             }
         }
         if (!refresh && cached != null) {
-            listener.d(cached);
+            listener.onData(cached);
             return;
         }
-        settings.load(refresh, new d_2<ProviderData>() {
+        settings.load(refresh, new DataCallback<ProviderData>() {
             @Override
-            public void d(ProviderData ignored) {
+            public void onData(ProviderData ignored) {
                 startProviders(refresh);
             }
         });
@@ -84,9 +84,9 @@ public class ConfigManager implements ConfigSource {
     /** Runs as a start-up task: done when the config has loaded. */
     @Override
     public void start(final CountDownLatch latch, final Callback callback) {
-        load(false, new d_2<ProviderData>() {
+        load(false, new DataCallback<ProviderData>() {
             @Override
-            public void d(ProviderData data) {
+            public void onData(ProviderData data) {
                 callback.onTaskComplete();
                 latch.countDown();
             }
@@ -133,9 +133,9 @@ public class ConfigManager implements ConfigSource {
         handler.addTask(new ConfigSource() {
             @Override
             public void start(final CountDownLatch latch, final Callback callback) {
-                provider.load(refresh, new d_2<ProviderData>() {
+                provider.load(refresh, new DataCallback<ProviderData>() {
                     @Override
-                    public void d(ProviderData data) {
+                    public void onData(ProviderData data) {
                         if (deliver(data)) {
                             callback.onTaskComplete();
                             latch.countDown();
@@ -148,7 +148,7 @@ public class ConfigManager implements ConfigSource {
 
     /** Keeps the first data of a load and hands it to the waiting listeners. */
     private boolean deliver(ProviderData data) {
-        List<d_2<? super ProviderData>> waiting;
+        List<DataCallback<? super ProviderData>> waiting;
         synchronized (this) {
             if (!loading && result != null) {
                 return false;
@@ -158,8 +158,8 @@ public class ConfigManager implements ConfigSource {
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (d_2<? super ProviderData> listener : waiting) {
-            listener.d(data);
+        for (DataCallback<? super ProviderData> listener : waiting) {
+            listener.onData(data);
         }
         return true;
     }

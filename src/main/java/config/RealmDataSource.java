@@ -17,7 +17,7 @@ import app.models.ProviderData;
 import app.tasks.TaskExecutor;
 import async.TaskRunnable;
 import cb.DataProvider;
-import cb.d_2;
+import cb.DataCallback;
 
 /**
  * Provider data kept in a Realm (MongoDB) collection; TaskRunnable (kind 1) runs its load. The
@@ -45,7 +45,7 @@ public class RealmDataSource implements DataProvider<ProviderData> {
     }
 
     @Override
-    public void load(boolean refresh, d_2<ProviderData> callback) {
+    public void load(boolean refresh, DataCallback<ProviderData> callback) {
         executor.execute(new TaskRunnable(this, refresh, callback, 1));
     }
 

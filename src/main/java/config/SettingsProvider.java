@@ -13,7 +13,7 @@ import java.util.Map;
 import app.config.RemoteConfigLoader;
 import app.models.ProviderData;
 import cb.DataProvider;
-import cb.d_2;
+import cb.DataCallback;
 import di.AdEntryPoint;
 import r2.RequestQueue;
 import r2.StringRequest;
@@ -41,9 +41,9 @@ public class SettingsProvider implements DataProvider<ProviderData> {
     }
 
     @Override
-    public void load(boolean refresh, final d_2<ProviderData> callback) {
+    public void load(boolean refresh, final DataCallback<ProviderData> callback) {
         if (!refresh && fetched) {
-            callback.d(null);
+            callback.onData(null);
             return;
         }
         queue.add(new StringRequest(System.getProperty(URL_SETTING),
@@ -90,13 +90,13 @@ public class SettingsProvider implements DataProvider<ProviderData> {
         editor.commit();
     }
 
-    private void apply(d_2<ProviderData> callback) {
+    private void apply(DataCallback<ProviderData> callback) {
         try {
             new RemoteConfigLoader(context).loadSettings();
             ((AdEntryPoint) jr.b(context, AdEntryPoint.class)).adPreloader().initConfigs();
         } catch (Exception e) {
             l8.f_2.a().b(e);
         }
-        callback.d(null);
+        callback.onData(null);
     }
 }

@@ -10,14 +10,14 @@ import app.config2.ProxyConfig;
 import app.main.MainFragment;
 import app.models.ProviderData;
 import app.policy.ServerPolicy;
-import cb.d_2;
+import cb.DataCallback;
 
 /**
  * Gives the main screen its servers once the configs have loaded: each is handed out once, in the
  * order ServerPolicy gives for AppConfig.selectMode, until the source is reset. The data may
  * arrive on a loader thread; the screen gets it on the main thread.
  */
-public final class ConfigLoadListener implements d_2<ProviderData> {
+public final class ConfigLoadListener implements DataCallback<ProviderData> {
     public final MainFragment fragment;
 
     public ConfigLoadListener(MainFragment fragment) {
@@ -25,7 +25,7 @@ public final class ConfigLoadListener implements d_2<ProviderData> {
     }
 
     @Override
-    public void d(ProviderData data) {
+    public void onData(ProviderData data) {
         final List<ProxyConfig> configs = data.getConfigs();
         Runnable apply = new Runnable() {
             @Override

@@ -9,7 +9,7 @@ import app.events.AnalyticsBridge;
 import app.events.RemoteDataTask;
 import app.models.ProviderData;
 import cb.DataProvider;
-import cb.d_2;
+import cb.DataCallback;
 import r2.StringRequest;
 
 /**
@@ -32,15 +32,15 @@ public class ProviderDataLoader extends RemoteDataSource implements DataProvider
     }
 
     @Override
-    public void load(boolean refresh, final d_2<ProviderData> callback) {
+    public void load(boolean refresh, final DataCallback<ProviderData> callback) {
         if (!refresh && providerData != null) {
-            callback.d(providerData);
+            callback.onData(providerData);
             return;
         }
         ResultCallback result = new ResultCallback() {
             @Override
             public void onResult(ProviderData data) {
-                callback.d(data);
+                callback.onData(data);
             }
         };
         queue.add(new StringRequest(System.getProperty(URL_SETTING),

@@ -108,7 +108,7 @@ public class SplashActivity extends BaseSplashActivity {
             adPreloader.loadAd(AdPreloader.AdPlacement.BEFORE_CONNECT, null, 60000, true);
         }
 
-        configManager.loadConfigAsync(false, a4.c_2.v);
+        configManager.loadConfigAsync(false, a4.NoOpDataCallback.INSTANCE);
         sessionChecker.check(new SessionState(this), 3);
         super.onPostCreate(bundle);
     }

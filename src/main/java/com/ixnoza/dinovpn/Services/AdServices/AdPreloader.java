@@ -15,7 +15,7 @@ import app.config.AppConfig;
 
 import di.AnalyticsProvider;
 
-import async.o_2;
+import async.AdLoadTimeout;
 
 import l8.f_2;
 
@@ -115,7 +115,7 @@ public class AdPreloader {
                         Objects.toString(placement);
                         callbacks.put(placement, callback);
                         this.consumeOnLoad.put(placement, consumeOnLoad);
-                        new Handler(Looper.getMainLooper()).postDelayed(new o_2(this, placement, 2), timeOut);
+                        new Handler(Looper.getMainLooper()).postDelayed(new AdLoadTimeout(this, placement, 2), timeOut);
                     } else {
                         Objects.toString(placement);
                     }
@@ -131,7 +131,7 @@ public class AdPreloader {
 
             Objects.toString(placement);
             a_2.a(context, configs.get(placement).adUnitId, configs.get(placement).toAdRequest(), new AdLoadCallback(this, placement));
-            new Handler(Looper.getMainLooper()).postDelayed(new o_2(this, placement, 2), timeOut);
+            new Handler(Looper.getMainLooper()).postDelayed(new AdLoadTimeout(this, placement, 2), timeOut);
         }
     }
 

@@ -10,11 +10,11 @@ import contracts.AdCallback;
  * with its consumeOnLoad entry; the load itself goes on and its ad is stored. kind is 2 at every
  * call site and selects nothing.
  */
-public final class o_2 implements Runnable {
+public final class AdLoadTimeout implements Runnable {
     public final AdPreloader preloader;
     public final AdPreloader.AdPlacement placement;
 
-    public o_2(AdPreloader preloader, AdPreloader.AdPlacement placement, int kind) {
+    public AdLoadTimeout(AdPreloader preloader, AdPreloader.AdPlacement placement, int kind) {
         this.preloader = preloader;
         this.placement = placement;
     }
