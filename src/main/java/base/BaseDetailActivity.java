@@ -2,7 +2,7 @@ package base;
 
 import com.ixnoza.dinovpn.Controllers.DetailActivity;
 
-import db.ComponentHost;
+import db.DetailActivityInjector;
 
 /**
  * Base of DetailActivity: injected through the ActivityComponent, shows createFragment().
@@ -10,6 +10,6 @@ import db.ComponentHost;
 public abstract class BaseDetailActivity extends FragmentHostActivity {
     @Override
     public void inject(Object activityComponent) {
-        ((ComponentHost) activityComponent).injectDetailActivity((DetailActivity) this);
+        ((DetailActivityInjector) activityComponent).injectDetailActivity((DetailActivity) this);
     }
 }

@@ -2,7 +2,7 @@ package base;
 
 import com.ixnoza.dinovpn.Controllers.MainActivity;
 
-import db.ActivityResultHandler;
+import db.MainActivityInjector;
 
 /**
  * Base of MainActivity: injected through the ActivityComponent, shows createFragment().
@@ -10,6 +10,6 @@ import db.ActivityResultHandler;
 public abstract class BaseMainActivity extends FragmentHostActivity {
     @Override
     public void inject(Object activityComponent) {
-        ((ActivityResultHandler) activityComponent).injectMainActivity((MainActivity) this);
+        ((MainActivityInjector) activityComponent).injectMainActivity((MainActivity) this);
     }
 }

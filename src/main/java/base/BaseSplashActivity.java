@@ -2,7 +2,7 @@ package base;
 
 import com.ixnoza.dinovpn.Controllers.SplashActivity;
 
-import db.ActivityCallbacks;
+import db.SplashActivityInjector;
 
 /**
  * Base of SplashActivity: injected through the ActivityComponent, shows createFragment().
@@ -10,6 +10,6 @@ import db.ActivityCallbacks;
 public abstract class BaseSplashActivity extends FragmentHostActivity {
     @Override
     public void inject(Object activityComponent) {
-        ((ActivityCallbacks) activityComponent).injectSplashActivity((SplashActivity) this);
+        ((SplashActivityInjector) activityComponent).injectSplashActivity((SplashActivity) this);
     }
 }

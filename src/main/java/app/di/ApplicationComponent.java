@@ -448,7 +448,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
         }
 
         @Override
-        public void inject(SplashFragment splashFragment) {
+        public void injectSplashFragment(SplashFragment splashFragment) {
             // Each field takes the instance from the provider named on the right. The field name
             // does not determine the type. For example, configTask receives ConnectionStats.
             splashFragment.loadingTask = applicationComponent.adServiceProvider.get();
@@ -460,12 +460,12 @@ public final class ApplicationComponent extends HiltApplicationBase {
         }
 
         @Override
-        public void onDismiss(RateUsDialog rateUsDialog) {
+        public void injectRateUsDialog(RateUsDialog rateUsDialog) {
             rateUsDialog.preferences = applicationComponent.defaultPrefStoreProvider.get();
         }
 
         @Override
-        public void onAttached(DetailFragment detailFragment) {
+        public void injectDetailFragment(DetailFragment detailFragment) {
             detailFragment.connectionStats = applicationComponent.vpnStateProvider.get();
             detailFragment.adManager = applicationComponent.adsProvider.get();
             detailFragment.prefs = applicationComponent.defaultPrefStoreProvider.get();
@@ -477,7 +477,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
         }
 
         @Override
-        public void onResult(MainFragment mainFragment) {
+        public void injectMainFragment(MainFragment mainFragment) {
             mainFragment.nativeAdLoader = applicationComponent.configManagerProvider.get();
             mainFragment.vpnState = applicationComponent.vpnStateProvider.get();
             mainFragment.tracker = applicationComponent.defaultPrefStoreProvider.get();

@@ -1,8 +1,8 @@
 package app.di;
 
-import db.ActivityCallbacks;
-import db.ActivityResultHandler;
-import db.ComponentHost;
+import db.SplashActivityInjector;
+import db.MainActivityInjector;
+import db.DetailActivityInjector;
 
 import dc.GeneratedComponent;
 
@@ -10,5 +10,5 @@ import dc.GeneratedComponent;
  * Groups the activity-level entry points that ActivityComponent must implement, including the
  * fragment builder entry point.
  */
-public abstract class BaseActivity implements ActivityCallbacks, ActivityResultHandler, ComponentHost,
+public abstract class BaseActivity implements SplashActivityInjector, MainActivityInjector, DetailActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

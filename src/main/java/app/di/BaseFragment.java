@@ -1,9 +1,9 @@
 package app.di;
 
-import app.main.DetailListener;
-import app.main.ProfileCallback;
-import app.main.RateDialogCallback;
-import app.main.ResultCallback;
+import app.main.DetailFragmentInjector;
+import app.main.SplashFragmentInjector;
+import app.main.RateUsDialogInjector;
+import app.main.MainFragmentInjector;
 
 import dc.GeneratedComponent;
 
@@ -11,4 +11,4 @@ import dc.GeneratedComponent;
  * Groups the fragment injection interfaces that FragmentComponent implements for each fragment and
  * dialog type.
  */
-public abstract class BaseFragment implements DetailListener, ResultCallback, RateDialogCallback, ProfileCallback, GeneratedComponent {}
+public abstract class BaseFragment implements DetailFragmentInjector, MainFragmentInjector, RateUsDialogInjector, SplashFragmentInjector, GeneratedComponent {}

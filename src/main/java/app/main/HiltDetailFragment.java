@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for DetailFragment. It builds its component lazily, wraps the context and injects once
- * through DetailListener.
+ * through DetailFragmentInjector.
  */
 public abstract class HiltDetailFragment extends androidx.fragment.app.Fragment implements
 		ComponentOwner {
@@ -117,7 +117,7 @@ public abstract class HiltDetailFragment extends androidx.fragment.app.Fragment 
 		// inject twice.
 		if (!injected) {
 			injected = true;
-			((DetailListener) generatedComponent()).onAttached(((DetailFragment) this));
+			((DetailFragmentInjector) generatedComponent()).injectDetailFragment(((DetailFragment) this));
 		}
 	}
 }

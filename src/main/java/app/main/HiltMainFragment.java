@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for MainFragment. It builds its component lazily, wraps the context and injects once
- * through ResultCallback.
+ * through MainFragmentInjector.
  */
 public abstract class HiltMainFragment extends androidx.fragment.app.Fragment implements
 		ComponentOwner {
@@ -117,7 +117,7 @@ public abstract class HiltMainFragment extends androidx.fragment.app.Fragment im
 		// inject twice.
 		if (!injected) {
 			injected = true;
-			((ResultCallback) generatedComponent()).onResult((MainFragment) this);
+			((MainFragmentInjector) generatedComponent()).injectMainFragment((MainFragment) this);
 		}
 	}
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for RateUsDialog. It builds its component lazily, wraps the context and injects once
- * through RateDialogCallback.
+ * through RateUsDialogInjector.
  */
 public abstract class HiltRateUsDialog extends androidx.fragment.app.DialogFragment implements
 		ComponentOwner {
@@ -116,7 +116,7 @@ public abstract class HiltRateUsDialog extends androidx.fragment.app.DialogFragm
 		// inject twice.
 		if (!injected) {
 			injected = true;
-			((RateDialogCallback) generatedComponent()).onDismiss(((RateUsDialog) this));
+			((RateUsDialogInjector) generatedComponent()).injectRateUsDialog(((RateUsDialog) this));
 		}
 	}
 }

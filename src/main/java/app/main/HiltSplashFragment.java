@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for SplashFragment. It builds its component lazily, wraps the context and injects once
- * through ProfileCallback.
+ * through SplashFragmentInjector.
  */
 public abstract class HiltSplashFragment extends androidx.fragment.app.Fragment implements
 		ComponentOwner {
@@ -117,7 +117,7 @@ public abstract class HiltSplashFragment extends androidx.fragment.app.Fragment 
 		// inject twice.
 		if (!injected) {
 			injected = true;
-			((ProfileCallback) generatedComponent()).inject((SplashFragment) this);
+			((SplashFragmentInjector) generatedComponent()).injectSplashFragment((SplashFragment) this);
 		}
 	}
 }

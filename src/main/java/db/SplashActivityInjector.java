@@ -5,6 +5,6 @@ import com.ixnoza.dinovpn.Controllers.SplashActivity;
 /**
  * Injects the splash activity's fields.
  */
-public interface ActivityCallbacks {
+public interface SplashActivityInjector {
     void injectSplashActivity(SplashActivity splashActivity);
 }

@@ -5,6 +5,6 @@ import com.ixnoza.dinovpn.Controllers.MainActivity;
 /**
  * Injects the main activity.
  */
-public interface ActivityResultHandler {
+public interface MainActivityInjector {
     void injectMainActivity(MainActivity mainActivity);
 }

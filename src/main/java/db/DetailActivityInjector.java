@@ -5,6 +5,6 @@ import com.ixnoza.dinovpn.Controllers.DetailActivity;
 /**
  * Injects the detail activity.
  */
-public interface ComponentHost {
+public interface DetailActivityInjector {
     void injectDetailActivity(DetailActivity detailActivity);
 }

@@ -1,0 +1,9 @@
+package app.main;
+
+/**
+ * Injects a MainFragment.
+ */
+public interface MainFragmentInjector {
+
+    void injectMainFragment(MainFragment mainFragment);
+}

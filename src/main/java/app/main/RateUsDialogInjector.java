@@ -1,0 +1,9 @@
+package app.main;
+
+/**
+ * Injects a RateUsDialog.
+ */
+public interface RateUsDialogInjector {
+
+    void injectRateUsDialog(RateUsDialog dialog);
+}

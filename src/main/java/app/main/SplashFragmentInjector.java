@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Injects a SplashFragment.
+ */
+public interface SplashFragmentInjector {
+    void injectSplashFragment(SplashFragment splashFragment);
+}
