@@ -62,14 +62,14 @@ public final class ApplicationComponent extends HiltApplicationBase {
      */
     public final ApplicationContextModule contextModule;
     /**
-     * Unwrapped, so each get() on this field builds a new ContextStore. dbProvider wraps the same
+     * Unwrapped, so each get() on this field builds a new ContextStore. reporterProvider wraps the same
      * id 0 factory and keeps a single instance.
      */
     public Provider<ContextStore> contextStoreProvider;
-    public Provider<Reporter> dbProvider;
+    public Provider<Reporter> reporterProvider;
     public Provider<AppOpenManager> appOpenManagerProvider;
-    public Provider<TaskExecutor> adServiceProvider;
-    public Provider<RemoteConfigLoader> prefsProvider;
+    public Provider<TaskExecutor> taskExecutorProvider;
+    public Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
     public Provider<RealmDataSource> realmDataSourceProvider;
     public Provider<DataProvider<ProviderData>> realmDataProvider;
     public Provider<RemoteConfigProvider> remoteConfigSourceProvider;
@@ -79,13 +79,13 @@ public final class ApplicationComponent extends HiltApplicationBase {
     public Provider<AssetConfigProvider> assetConfigSourceProvider;
     public Provider<DataProvider<ProviderData>> assetConfigDataProvider;
     public Provider<DefaultPrefStore> defaultPrefStoreProvider;
-    public Provider<AdPreloader> adsProvider;
+    public Provider<AdPreloader> adPreloaderProvider;
     public Provider<VpnDataStore> vpnDataStoreProvider;
     public Provider<VpnState> vpnStateProvider;
     public Provider<ConfigManager> configManagerProvider;
-    public Provider<SessionChecker> localStoreProvider;
+    public Provider<SessionChecker> sessionCheckerProvider;
     public Provider<NativeAdManager> nativeAdManagerProvider;
-    public Provider<StartupTask> connectionStatsProvider;
+    public Provider<StartupTask> startupTaskProvider;
 
     /**
      * The builder argument is never read. Callers in this file pass null.
@@ -98,13 +98,13 @@ public final class ApplicationComponent extends HiltApplicationBase {
         contextStoreProvider = contextStoreFactory;
         Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Scoped bindings are wrapped in a DoubleCheck so they are created once.
-        dbProvider = !(contextStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(contextStoreFactory) : contextStoreFactory;
+        reporterProvider = !(contextStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(contextStoreFactory) : contextStoreFactory;
         Provider appOpenManagerFactory = new SwitchingProvider<>(this, 1);
         appOpenManagerProvider = !(appOpenManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(appOpenManagerFactory) : appOpenManagerFactory;
         Provider initHelperFactory = new SwitchingProvider<>(this, 2);
-        adServiceProvider = !(initHelperFactory instanceof DoubleCheck) ? new DoubleCheck<>(initHelperFactory) : initHelperFactory;
+        taskExecutorProvider = !(initHelperFactory instanceof DoubleCheck) ? new DoubleCheck<>(initHelperFactory) : initHelperFactory;
         Provider remoteConfigLoaderFactory = new SwitchingProvider<>(this, 3);
-        prefsProvider = !(remoteConfigLoaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(remoteConfigLoaderFactory) : remoteConfigLoaderFactory;
+        remoteConfigLoaderProvider = !(remoteConfigLoaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(remoteConfigLoaderFactory) : remoteConfigLoaderFactory;
         // For ids 4 to 7 the raw factory is stored alongside its wrapped form. The raw field
         // yields a fresh object per get(), while the wrapped field, used by the public accessors,
         // yields one shared object.
@@ -123,7 +123,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
         Provider defaultPrefStoreFactory = new SwitchingProvider<>(this, 8);
         defaultPrefStoreProvider = !(defaultPrefStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(defaultPrefStoreFactory) : defaultPrefStoreFactory;
         Provider adPreloaderFactory = new SwitchingProvider<>(this, 9);
-        adsProvider = !(adPreloaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(adPreloaderFactory) : adPreloaderFactory;
+        adPreloaderProvider = !(adPreloaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(adPreloaderFactory) : adPreloaderFactory;
         Provider vpnDataStoreFactory = new SwitchingProvider<>(this, 10);
         vpnDataStoreProvider = !(vpnDataStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(vpnDataStoreFactory) : vpnDataStoreFactory;
         Provider vpnStateFactory = new SwitchingProvider<>(this, 11);
@@ -131,11 +131,11 @@ public final class ApplicationComponent extends HiltApplicationBase {
         Provider configManagerFactory = new SwitchingProvider<>(this, 12);
         configManagerProvider = !(configManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(configManagerFactory) : configManagerFactory;
         Provider localStoreFactory = new SwitchingProvider<>(this, 13);
-        localStoreProvider = !(localStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(localStoreFactory) : localStoreFactory;
+        sessionCheckerProvider = !(localStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(localStoreFactory) : localStoreFactory;
         Provider nativeAdManagerFactory = new SwitchingProvider<>(this, 14);
         nativeAdManagerProvider = !(nativeAdManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(nativeAdManagerFactory) : nativeAdManagerFactory;
         Provider connectionStatsFactory = new SwitchingProvider<>(this, 15);
-        connectionStatsProvider = !(connectionStatsFactory instanceof DoubleCheck) ? new DoubleCheck<>(connectionStatsFactory) : connectionStatsFactory;
+        startupTaskProvider = !(connectionStatsFactory instanceof DoubleCheck) ? new DoubleCheck<>(connectionStatsFactory) : connectionStatsFactory;
     }
 
     /**
@@ -156,7 +156,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
 
     @Override
     public TaskExecutor initHelper() {
-        return adServiceProvider.get();
+        return taskExecutorProvider.get();
     }
 
     /**
@@ -164,12 +164,12 @@ public final class ApplicationComponent extends HiltApplicationBase {
      */
     @Override
     public AdPreloader adPreloader() {
-        return adsProvider.get();
+        return adPreloaderProvider.get();
     }
 
     @Override
     public RemoteConfigLoader remoteConfigLoader() {
-        return prefsProvider.get();
+        return remoteConfigLoaderProvider.get();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
      */
     @Override
     public AdPreloader sharedAdPreloader() {
-        return adsProvider.get();
+        return adPreloaderProvider.get();
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
     @Override
     public Reporter reporter() {
         // Backed by the id 0 factory, the same one behind contextStoreProvider, but cached.
-        return dbProvider.get();
+        return reporterProvider.get();
     }
 
     @Override
@@ -411,9 +411,9 @@ public final class ApplicationComponent extends HiltApplicationBase {
         @Override
         public void injectSplashActivity(SplashActivity splashActivity) {
             // Each field receives the application-wide instance, not a per-activity copy.
-            splashActivity.adPreloader = applicationComponent.adsProvider.get();
+            splashActivity.adPreloader = applicationComponent.adPreloaderProvider.get();
             splashActivity.configManager = applicationComponent.configManagerProvider.get();
-            splashActivity.sessionChecker = applicationComponent.localStoreProvider.get();
+            splashActivity.sessionChecker = applicationComponent.sessionCheckerProvider.get();
             splashActivity.prefStore = applicationComponent.defaultPrefStoreProvider.get();
             splashActivity.vpnState = applicationComponent.vpnStateProvider.get();
         }
@@ -449,14 +449,12 @@ public final class ApplicationComponent extends HiltApplicationBase {
 
         @Override
         public void injectSplashFragment(SplashFragment splashFragment) {
-            // Each field takes the instance from the provider named on the right. The field name
-            // does not determine the type. For example, configTask receives ConnectionStats.
-            splashFragment.loadingTask = applicationComponent.adServiceProvider.get();
-            splashFragment.initTask = applicationComponent.configManagerProvider.get();
-            splashFragment.configTask = applicationComponent.connectionStatsProvider.get();
+            splashFragment.taskExecutor = applicationComponent.taskExecutorProvider.get();
+            splashFragment.configManager = applicationComponent.configManagerProvider.get();
+            splashFragment.startupTask = applicationComponent.startupTaskProvider.get();
             splashFragment.prefs = applicationComponent.defaultPrefStoreProvider.get();
             // The same VpnState singleton that MainFragment and DetailFragment receive.
-            splashFragment.connectionStats = applicationComponent.vpnStateProvider.get();
+            splashFragment.vpnState = applicationComponent.vpnStateProvider.get();
         }
 
         @Override
@@ -467,7 +465,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
         @Override
         public void injectDetailFragment(DetailFragment detailFragment) {
             detailFragment.connectionStats = applicationComponent.vpnStateProvider.get();
-            detailFragment.adManager = applicationComponent.adsProvider.get();
+            detailFragment.adManager = applicationComponent.adPreloaderProvider.get();
             detailFragment.prefs = applicationComponent.defaultPrefStoreProvider.get();
             ApplicationComponent component = applicationComponent;
             // A new logger per fragment injection, matching analyticsTracker(), which is also
@@ -481,7 +479,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
             mainFragment.nativeAdLoader = applicationComponent.configManagerProvider.get();
             mainFragment.vpnState = applicationComponent.vpnStateProvider.get();
             mainFragment.tracker = applicationComponent.defaultPrefStoreProvider.get();
-            mainFragment.adScheduler = applicationComponent.adsProvider.get();
+            mainFragment.adScheduler = applicationComponent.adPreloaderProvider.get();
             ApplicationComponent component = applicationComponent;
             // A new logger per injection, separate from the one DetailFragment receives.
             mainFragment.analyticsLogger = new AnalyticsLogger(ContextModuleFactory.provideContext(component.contextModule));

@@ -48,19 +48,19 @@ public class SplashFragment extends HiltSplashFragment {
     public FragmentSplashBinding binding;
 
     @Inject
-    public ConfigManager initTask;
+    public ConfigManager configManager;
 
     @Inject
-    public TaskExecutor loadingTask;
+    public TaskExecutor taskExecutor;
 
     @Inject
-    public StartupTask configTask;
+    public StartupTask startupTask;
 
     @Inject
     public DefaultPrefStore prefs;
 
     @Inject
-    public VpnState connectionStats;
+    public VpnState vpnState;
 
     public final ProfileSource<String> retryDelay = ServerPolicy.create(AppConfig.loadingMessages, AppConfig.altSelectMode, Integer.MAX_VALUE);
     public static final int DEFAULT_INDEX = 0;
@@ -132,11 +132,11 @@ public class SplashFragment extends HiltSplashFragment {
     }
 
     public final void startLoading() {
-        final MultiTaskHandler multiTask = new MultiTaskHandler(loadingTask);
+        final MultiTaskHandler multiTask = new MultiTaskHandler(taskExecutor);
 
         // Two tasks with no delay. Their count goes to dispatch as the total.
-        multiTask.tasks.add(multiTask.new PendingTask(initTask, 0L));
-        multiTask.tasks.add(multiTask.new PendingTask(configTask, 0L));
+        multiTask.tasks.add(multiTask.new PendingTask(configManager, 0L));
+        multiTask.tasks.add(multiTask.new PendingTask(startupTask, 0L));
         try {
             synchronized (multiTask) {
                 multiTask.dispatch(
@@ -151,9 +151,9 @@ public class SplashFragment extends HiltSplashFragment {
                             @Override
                             public void onFinished(int taskIndex, int totalTasks, boolean networkTaskMissing) {
                                 // Fails when showOnAppStart is off, networkTaskMissing is false,
-                                // or initTask.result is null. The error shows on the main thread,
+                                // or configManager.result is null. The error shows on the main thread,
                                 // and the calling thread goes back to its pool.
-                                if (!AppConfig.showOnAppStart || !networkTaskMissing || initTask.result == null) {
+                                if (!AppConfig.showOnAppStart || !networkTaskMissing || configManager.result == null) {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -217,7 +217,7 @@ public class SplashFragment extends HiltSplashFragment {
         if (actContext.i() != null) {
             helpers.PrefHelper.incrementCounter(actContext.prefs, "MASFS");
             Intent returnIntent;
-            if (actContext.connectionStats.isConnected()) {
+            if (actContext.vpnState.isConnected()) {
                 returnIntent = new Intent(actContext.f0(), DetailActivity.class);
             } else {
                 returnIntent = new Intent(actContext.f0(), MainActivity.class);

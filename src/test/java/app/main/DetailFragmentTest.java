@@ -123,7 +123,7 @@ public class DetailFragmentTest {
         } finally {
             t5.yp.answerDelayMs = 0;
         }
-        assertTrue(SplashFragmentTest.component().adsProvider.get().callbacks.values().stream().anyMatch(c -> c instanceof AdLoadCallback));
+        assertTrue(SplashFragmentTest.component().adPreloaderProvider.get().callbacks.values().stream().anyMatch(c -> c instanceof AdLoadCallback));
         View close = activity.findViewById(R.id.closeButton);
         assertEquals(View.GONE, close.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.closeButtonProgress).getVisibility());

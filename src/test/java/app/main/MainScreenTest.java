@@ -387,7 +387,7 @@ public class MainScreenTest {
     @Test
     public void splashAdAskedOnReturnOnlyWithTheExtra() {
         app().defaultPrefStoreProvider.get().preferences.edit().putInt("MASFS", AppConfig.overtimeThreshold).commit();
-        com.ixnoza.dinovpn.Services.AdServices.AdPreloader ads = app().adsProvider.get();
+        com.ixnoza.dinovpn.Services.AdServices.AdPreloader ads = app().adPreloaderProvider.get();
         com.ixnoza.dinovpn.Services.AdServices.AdPreloader.AdPlacement splash = com.ixnoza.dinovpn.Services.AdServices.AdPreloader.AdPlacement.SPLASH;
         t5.yp.answerDelayMs = 60000; // the load stays in flight with its callback
         try {

@@ -200,7 +200,7 @@ public class SplashFragmentTest {
         await(() -> view(activity, R.id.retryButton).getVisibility() == View.VISIBLE);
         await(() -> shown(activity, R.string.loading_app_error));
         assertNull(next(activity));
-        await(() -> component().adServiceProvider.get().getActiveCount() == 0); // no thread is held
+        await(() -> component().taskExecutorProvider.get().getActiveCount() == 0); // no thread is held
     }
 
     @Test

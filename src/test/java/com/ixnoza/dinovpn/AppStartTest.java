@@ -53,15 +53,15 @@ public class AppStartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(component.adPreloader(), splash.adPreloader);
-        assertSame(component.localStoreProvider.get(), splash.sessionChecker);
+        assertSame(component.sessionCheckerProvider.get(), splash.sessionChecker);
         assertSame(component.defaultPrefStore(), splash.prefStore);
         assertSame(component.configManagerProvider.get(), splash.configManager);
         assertSame(component.vpnState(), splash.vpnState);
         // AppOpenManager sees the activities through the lifecycle callbacks
         assertSame(splash, app.appOpenManager.currentActivity);
         SplashFragment fragment = (SplashFragment) HostedFragments.first(splash);
-        assertSame(component.vpnState(), fragment.connectionStats);
-        assertSame(component.configManagerProvider.get(), fragment.initTask);
+        assertSame(component.vpnState(), fragment.vpnState);
+        assertSame(component.configManagerProvider.get(), fragment.configManager);
         assertNotNull(fragment.binding);
     }
 
