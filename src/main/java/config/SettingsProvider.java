@@ -15,10 +15,10 @@ import app.models.ProviderData;
 import cb.DataProvider;
 import cb.d_2;
 import di.AdEntryPoint;
-import r2.RequestQueue;
-import r2.StringRequest;
-import r2.p;
-import r2.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import t5.jr;
 
 /**
@@ -47,9 +47,9 @@ public class SettingsProvider implements DataProvider<ProviderData> {
             return;
         }
         queue.add(new StringRequest(System.getProperty(URL_SETTING),
-                new p.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void c(Object response) {
+                    public void onResponse(Object response) {
                         try {
                             store(new Gson().fromJson((String) response, JsonObject.class));
                             fetched = true;
@@ -59,9 +59,9 @@ public class SettingsProvider implements DataProvider<ProviderData> {
                         apply(callback);
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void e(t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         l8.f_2.a().b(error);
                         apply(callback);
                     }

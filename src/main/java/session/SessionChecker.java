@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 
 import base.SessionState;
 import db.SessionData;
-import r2.RequestQueue;
-import r2.StringRequest;
-import r2.p;
-import r2.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Looks up this device's public IP details at the IP-info service that the setting
@@ -28,9 +28,9 @@ public class SessionChecker {
     public void check(final SessionState state, final int retries) {
         state.attempts++;
         queue.add(new StringRequest(System.getProperty(URL_SETTING),
-                new p.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void c(Object response) {
+                    public void onResponse(Object response) {
                         try {
                             SessionData.ipInfo = new Gson().fromJson((String) response, SessionData.IpInfo.class);
                             state.finished = true;
@@ -39,9 +39,9 @@ public class SessionChecker {
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void e(t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         failed(state, retries, error);
                     }
                 }));

@@ -34,7 +34,7 @@ import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
 import di.AdEntryPoint;
 import db.SessionData;
 import localserver.LocalServers;
-import r2.t_2;
+import com.android.volley.VolleyError;
 import session.SessionChecker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +158,7 @@ public class ConfigLoadingTest {
         web.load(true, received::add);
         await(() -> servers.hits("/providers") == 1 && FirebaseAnalytics.getInstance(context).a.events.size() > events);
         assertEquals(events + 1, FirebaseAnalytics.getInstance(context).a.events.size());
-        assertTrue(l8.f_2.a().a.stream().skip(before).anyMatch(e -> e instanceof t_2));
+        assertTrue(l8.f_2.a().a.stream().skip(before).anyMatch(e -> e instanceof VolleyError));
         assertTrue(received.isEmpty());
         assertNull(web.providerData);
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for several callback interfaces. Each method casts owner to the type its own callback
  * expects, so an instance works only for the one interface it was built for.
  */
-public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.a_2, sc.f_2, h9.a_2.a_3, r2.p.a_2 {
+public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.a_2, sc.f_2, h9.a_2.a_3, com.android.volley.Response.ErrorListener {
     public final Object owner;
 
     public AnalyticsBridge(Object obj) {
@@ -84,7 +84,7 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.
     }
 
     @Override
-    public final void e(r2.t_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         ((AnalyticsLogger) ((RemoteDataSource) this.owner).analyticsLogger).logEvent("QVBQX1JBV19EQVRBX1BST1ZJREVSX0RBVEFfRkFJTEVE");
         l8.f_2.a().b(error);
     }

@@ -25,7 +25,7 @@ import t9.s0;
  * owner and dependency are cast differently in each callback, so construct this with the pair of
  * objects that the invoked method expects.
  */
-public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_2 {
+public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, com.android.volley.Response.Listener {
     public final Object dependency;
     public final Object owner;
 
@@ -60,7 +60,7 @@ public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         ProviderDataLoader proxyData = (ProviderDataLoader) this.owner;
         ResultCallback callback = (ResultCallback) this.dependency;
         String data = (String) obj;

@@ -10,12 +10,12 @@ import app.events.RemoteDataTask;
 import app.models.ProviderData;
 import cb.DataProvider;
 import cb.d_2;
-import r2.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Loads provider data from the web service that the setting "dinovpn.webservice.url" names. The
- * answer (Base64 of the ProviderData JSON) is parsed by RemoteDataTask.c; a failed request is
- * reported by AnalyticsBridge.e and calls nothing.
+ * answer (Base64 of the ProviderData JSON) is parsed by RemoteDataTask.onResponse; a failed request
+ * is reported by AnalyticsBridge.onErrorResponse and calls nothing.
  */
 public class ProviderDataLoader extends RemoteDataSource implements DataProvider<ProviderData> {
     public static final String URL_SETTING = "dinovpn.webservice.url";

@@ -3,11 +3,11 @@ package app.providers;
 import android.content.Context;
 
 import app.config.AnalyticsLogger;
-import r2.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
- * A data source that fetches over the network; AnalyticsBridge.e reports its failed requests
- * through analyticsLogger.
+ * A data source that fetches over the network; AnalyticsBridge.onErrorResponse reports its failed
+ * requests through analyticsLogger.
  */
 public abstract class RemoteDataSource {
     public final AnalyticsLogger analyticsLogger;

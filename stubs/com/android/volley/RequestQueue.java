@@ -1,9 +1,11 @@
 // Stand-in for Volley's RequestQueue: runs each request over HttpURLConnection on a worker thread
 // and delivers the answer on the main looper.
-package r2;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -25,15 +27,15 @@ public class RequestQueue {
         network.execute(() -> {
             try {
                 String body = fetch(request);
-                delivery.post(() -> request.listener.c(body));
-            } catch (t_2 error) {
-                delivery.post(() -> request.errorListener.e(error));
+                delivery.post(() -> request.listener.onResponse(body));
+            } catch (VolleyError error) {
+                delivery.post(() -> request.errorListener.onErrorResponse(error));
             }
         });
         return request;
     }
 
-    static String fetch(StringRequest request) throws t_2 {
+    static String fetch(StringRequest request) throws VolleyError {
         HttpURLConnection connection = null;
         int status = 0;
         try {
@@ -42,7 +44,7 @@ public class RequestQueue {
             connection.setReadTimeout(request.timeoutMs);
             status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new t_2("HTTP " + status + " from " + request.url, null);
+                throw new VolleyError("HTTP " + status + " from " + request.url, null);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -52,10 +54,10 @@ public class RequestQueue {
                 }
                 return out.toString(StandardCharsets.UTF_8.name());
             }
-        } catch (t_2 error) {
+        } catch (VolleyError error) {
             throw error;
         } catch (Exception e) {
-            throw new t_2(String.valueOf(e), e);
+            throw new VolleyError(String.valueOf(e), e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
