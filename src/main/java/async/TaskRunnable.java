@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                         OsMongoCollection collection =
                                 NativeHelper.getCollection(source.collectionId, source.user.get()).a;
 
-                        rf.k0_2 filter = new rf.k0_2();
+                        org.bson.Document filter = new org.bson.Document();
                         Class resultClass = collection.s;
                         ThreadPoolExecutor executor;
                         FindIterable iterable =
@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
 
                         // If this throws, the catch below runs, source.data keeps its old value
                         // and the callback is not called.
-                        source.data = source.toProviderData((rf.k0_2) findRequest.resultOrThrow());
+                        source.data = source.toProviderData((org.bson.Document) findRequest.resultOrThrow());
 
                         ((AnalyticsLogger) source.analytics).logEvent(
                                 "QVBQX1JFQUxNX0RBVEFfUFJPVklERVJfREFUQV9GRVRDSEVE");

@@ -50,7 +50,7 @@ public class RealmDataSource implements DataProvider<ProviderData> {
     }
 
     /** The provider data a fetched document holds, its raw configs parsed. */
-    public ProviderData toProviderData(rf.k0_2 document) {
+    public ProviderData toProviderData(org.bson.Document document) {
         return parser.fromJson(parser.toJsonTree(document), ProviderData.class).parseConfigs(collectionId, parser);
     }
 }

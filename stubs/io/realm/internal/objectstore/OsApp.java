@@ -11,7 +11,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.k0_2;
+import org.bson.Document;
 
 public class OsApp {
     public static final String DATA_FILE_SETTING = "dinovpn.realm.file";
@@ -48,11 +48,11 @@ public class OsApp {
         return false;
     }
 
-    public List<k0_2> documents() throws Exception {
-        List<k0_2> documents = new ArrayList<>();
+    public List<Document> documents() throws Exception {
+        List<Document> documents = new ArrayList<>();
         Gson gson = new Gson();
         for (JsonElement document : readData().getAsJsonArray("documents")) {
-            documents.add(gson.fromJson(document, k0_2.class));
+            documents.add(gson.fromJson(document, Document.class));
         }
         return documents;
     }

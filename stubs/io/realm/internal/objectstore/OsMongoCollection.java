@@ -23,8 +23,8 @@ public class OsMongoCollection<T> {
     }
 
     /** A collection over the documents of the user's app. */
-    public static OsMongoCollection<rf.k0_2> of(OsApp app) {
-        return new OsMongoCollection<>(rf.k0_2.class, null,
+    public static OsMongoCollection<org.bson.Document> of(OsApp app) {
+        return new OsMongoCollection<>(org.bson.Document.class, null,
                 new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>()), app);
     }
 }

@@ -8,7 +8,7 @@ import io.realm.mongodb.Credentials;
 import io.realm.mongodb.User;
 import io.realm.mongodb.mongo.MongoCollection;
 
-import rf.k0_2;
+import org.bson.Document;
 
 /**
  * Every value here comes from native code; the Java side adds no checks or caching.
@@ -23,7 +23,7 @@ public class NativeHelper {
         h(context, bundle);
     }
 
-    private static native MongoCollection<k0_2> c(Context context, User user);
+    private static native MongoCollection<Document> c(Context context, User user);
 
     public static String resolveValue(Context context, String str) {
         return e(context, str);
@@ -58,7 +58,7 @@ public class NativeHelper {
         return a(context);
     }
 
-    public static MongoCollection<k0_2> getCollection(Context context, User user) {
+    public static MongoCollection<Document> getCollection(Context context, User user) {
         return c(context, user);
     }
 
