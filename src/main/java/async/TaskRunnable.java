@@ -117,23 +117,23 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Logs in with the stored credentials. On a false result the callback is never
                     // invoked.
-                    if (source.app.a(source.credentials).a()) {
+                    if (source.app.a(source.credentials).isSuccess()) {
                         AtomicReference<User> currentUser = source.user;
                         App app = source.app;
-                        OsSyncUser syncUser = app.a.b();
+                        OsSyncUser syncUser = app.osApp.currentUser();
                         // Stores the current user, or null when the app has none.
                         currentUser.set(syncUser != null ? new User(syncUser, app) : null);
                         OsMongoCollection collection =
-                                NativeHelper.getCollection(source.collectionId, source.user.get()).a;
+                                NativeHelper.getCollection(source.collectionId, source.user.get()).osMongoCollection;
 
                         org.bson.Document filter = new org.bson.Document();
-                        Class resultClass = collection.s;
+                        Class resultClass = collection.documentClass;
                         ThreadPoolExecutor executor;
                         FindIterable iterable =
-                                new FindIterable<>(executor = collection.u, collection, collection.t, resultClass);
-                        iterable.g = filter;
+                                new FindIterable<>(executor = collection.threadPoolExecutor, collection, collection.codecRegistry, resultClass);
+                        iterable.filter = filter;
                         NetworkRequest<Object> findRequest = new ge.a_2(iterable);
-                        Util.c(executor, "service");
+                        Util.checkNull(executor, "service");
 
                         // If this throws, the catch below runs, source.data keeps its old value
                         // and the callback is not called.

@@ -172,7 +172,7 @@ public class ConfigLoadingTest {
         await(() -> realm.executor.getCompletedTaskCount() == 1);
         assertTrue(received.isEmpty());
         assertNull(realm.data);
-        assertNull(realm.app.a.b());
+        assertNull(realm.app.osApp.currentUser());
     }
 
     /** The IP lookup is retried while it fails; an answer fills SessionData.ipInfo. */

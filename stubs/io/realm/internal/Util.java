@@ -2,8 +2,8 @@
 package io.realm.internal;
 
 public class Util {
-    /** checkNull: rejects a null argument, naming it. */
-    public static void c(Object value, String name) {
+    /** Rejects a null argument, naming it. */
+    public static void checkNull(Object value, String name) {
         if (value == null) {
             throw new IllegalArgumentException("Nonnull '" + name + "' required.");
         }

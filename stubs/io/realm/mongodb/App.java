@@ -6,10 +6,10 @@ import io.realm.internal.objectstore.OsApp;
 import io.realm.internal.objectstore.OsSyncUser;
 
 public class App {
-    public final OsApp a;
+    public final OsApp osApp;
 
     public App(OsApp osApp) {
-        this.a = osApp;
+        this.osApp = osApp;
     }
 
     public App(String appId) {
@@ -18,11 +18,11 @@ public class App {
 
     /** Logs in with the credentials; the result says whether it succeeded. */
     public Result a(Credentials credentials) {
-        if (credentials == null || !a.accepts(credentials.a)) {
+        if (credentials == null || !osApp.accepts(credentials.a)) {
             return new Result(null);
         }
         OsSyncUser user = new OsSyncUser();
-        a.a = user;
+        osApp.a = user;
         return new Result(new User(user, this));
     }
 
@@ -34,7 +34,7 @@ public class App {
             this.b = user;
         }
 
-        public boolean a() {
+        public boolean isSuccess() {
             return b != null;
         }
     }

@@ -4,9 +4,9 @@ package io.realm.mongodb;
 import io.realm.internal.objectstore.OsSyncUser;
 
 public class User {
-    public final App b;
+    public final App app;
 
     public User(OsSyncUser osUser, App app) {
-        this.b = app;
+        this.app = app;
     }
 }

@@ -23,7 +23,7 @@ public class OsApp {
     }
 
     /** The current user, or null when nobody is logged in. */
-    public OsSyncUser b() {
+    public OsSyncUser currentUser() {
         return a;
     }
 

@@ -7,18 +7,18 @@ import java.util.concurrent.TimeUnit;
 
 public class OsMongoCollection<T> {
     /** The document class results are decoded to. */
-    public final Class<T> s;
+    public final Class<T> documentClass;
     /** The codec registry. */
-    public final Object t;
+    public final Object codecRegistry;
     /** The executor network calls run on. */
-    public final ThreadPoolExecutor u;
+    public final ThreadPoolExecutor threadPoolExecutor;
     /** Where the documents come from. */
     public final OsApp v;
 
     public OsMongoCollection(Class<T> documentClass, Object codecRegistry, ThreadPoolExecutor executor, OsApp app) {
-        this.s = documentClass;
-        this.t = codecRegistry;
-        this.u = executor;
+        this.documentClass = documentClass;
+        this.codecRegistry = codecRegistry;
+        this.threadPoolExecutor = executor;
         this.v = app;
     }
 

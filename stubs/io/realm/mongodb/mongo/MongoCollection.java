@@ -5,15 +5,15 @@ import io.realm.internal.objectstore.OsMongoCollection;
 import io.realm.mongodb.User;
 
 public class MongoCollection<T> {
-    public final OsMongoCollection<T> a;
+    public final OsMongoCollection<T> osMongoCollection;
 
     public MongoCollection(OsMongoCollection<T> osCollection) {
-        this.a = osCollection;
+        this.osMongoCollection = osCollection;
     }
 
     /** The collection of documents the user's app holds. */
     @SuppressWarnings("unchecked")
     public MongoCollection(User user) {
-        this((OsMongoCollection<T>) OsMongoCollection.of(user.b.a));
+        this((OsMongoCollection<T>) OsMongoCollection.of(user.app.osApp));
     }
 }

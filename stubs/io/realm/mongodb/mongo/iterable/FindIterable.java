@@ -8,17 +8,17 @@ import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class FindIterable<T> {
-    public final OsMongoCollection d;
+    public final OsMongoCollection osMongoCollection;
     /** The query filter: a document whose fields a match must have equal. */
-    public Object g;
+    public Object filter;
 
     public FindIterable(ThreadPoolExecutor executor, OsMongoCollection collection, Object codecRegistry, Class<T> resultClass) {
-        this.d = collection;
+        this.osMongoCollection = collection;
     }
 
     /** The first document that matches the filter, or null. */
     public Object first() throws Exception {
-        for (Map<String, Object> document : d.v.documents()) {
+        for (Map<String, Object> document : osMongoCollection.v.documents()) {
             if (matches(document)) {
                 return document;
             }
@@ -27,10 +27,10 @@ public class FindIterable<T> {
     }
 
     private boolean matches(Map<String, Object> document) {
-        if (g == null) {
+        if (filter == null) {
             return true;
         }
-        for (Map.Entry<?, ?> field : ((Map<?, ?>) g).entrySet()) {
+        for (Map.Entry<?, ?> field : ((Map<?, ?>) filter).entrySet()) {
             if (!Objects.equals(document.get(field.getKey()), field.getValue())) {
                 return false;
             }
