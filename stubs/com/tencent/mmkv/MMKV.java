@@ -1,4 +1,4 @@
-// Stand-in for MMKV, the key-value store: h(context) initializes it under the app's files.
+// Stand-in for MMKV, the key-value store: initialize(context) sets it up under the app's files.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import java.io.File;
 public class MMKV {
     static String rootDir;
 
-    /** initialize: makes the store's folder and answers its path. */
-    public static synchronized String h(Context context) {
+    /** Makes the store's folder and answers its path. */
+    public static synchronized String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IllegalStateException("cannot create " + dir);

@@ -16,7 +16,7 @@ import qd.e_2;
 
 import t5.jr;
 
-import u3.f_2;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 public class mApplication extends BaseApplication {
     public BackgroundTasks backgroundTasks;
@@ -25,7 +25,7 @@ public class mApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        new f_2().c(this, "dinovpn", null, null);
+        new ReLinkerInstance().loadLibrary(this, "dinovpn", null, null);
         ApplicationEntryPoint appEntryPoint = (ApplicationEntryPoint) jr.b(this, ApplicationEntryPoint.class);
         backgroundTasks = appEntryPoint.backgroundTasks();
         appOpenManager = appEntryPoint.appOpenManager();
@@ -36,7 +36,7 @@ public class mApplication extends BaseApplication {
             // Synchronized on e_2's class, so this call never overlaps other code locked on it.
             e_2.d(this, "");
         }
-        MMKV.h(this);
+        MMKV.initialize(this);
         // Registered only after appOpenManager is taken from the entry point, so it is never null
         // here.
         registerActivityLifecycleCallbacks(appOpenManager);
