@@ -43,7 +43,7 @@ public class NativeAdManager {
 
     public NativeAdManager(Context context) {
         this.context = context;
-        AnalyticsProvider entryPoint = (AnalyticsProvider) EntryPointAccessors.fromApplication(context, AnalyticsProvider.class);
+        AnalyticsProvider entryPoint = EntryPointAccessors.fromApplication(context, AnalyticsProvider.class);
         analytics = entryPoint.analyticsTracker();
         entryPoint.release();
         adConfigs.put(AdSlot.MAIN_NATIVE, AppConfig.nativeAds.mainNativeAd);

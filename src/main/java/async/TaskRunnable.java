@@ -117,27 +117,27 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Logs in with the stored credentials. On a false result the callback is never
                     // invoked.
-                    if (source.app.a(source.credentials).a()) {
+                    if (source.app.a(source.credentials).isSuccess()) {
                         AtomicReference<User> currentUser = source.user;
                         App app = source.app;
-                        OsSyncUser syncUser = app.a.b();
+                        OsSyncUser syncUser = app.osApp.currentUser();
                         // Stores the current user, or null when the app has none.
                         currentUser.set(syncUser != null ? new User(syncUser, app) : null);
                         OsMongoCollection collection =
-                                NativeHelper.getCollection(source.collectionId, source.user.get()).a;
+                                NativeHelper.getCollection(source.collectionId, source.user.get()).osMongoCollection;
 
-                        rf.k0_2 filter = new rf.k0_2();
-                        Class resultClass = collection.s;
+                        org.bson.Document filter = new org.bson.Document();
+                        Class resultClass = collection.documentClass;
                         ThreadPoolExecutor executor;
                         FindIterable iterable =
-                                new FindIterable<>(executor = collection.u, collection, collection.t, resultClass);
-                        iterable.g = filter;
+                                new FindIterable<>(executor = collection.threadPoolExecutor, collection, collection.codecRegistry, resultClass);
+                        iterable.filter = filter;
                         NetworkRequest<Object> findRequest = new ge.a_2(iterable);
-                        Util.c(executor, "service");
+                        Util.checkNull(executor, "service");
 
                         // If this throws, the catch below runs, source.data keeps its old value
                         // and the callback is not called.
-                        source.data = source.toProviderData((rf.k0_2) findRequest.resultOrThrow());
+                        source.data = source.toProviderData((org.bson.Document) findRequest.resultOrThrow());
 
                         ((AnalyticsLogger) source.analytics).logEvent(
                                 "QVBQX1JFQUxNX0RBVEFfUFJPVklERVJfREFUQV9GRVRDSEVE");

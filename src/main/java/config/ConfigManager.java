@@ -36,7 +36,7 @@ public class ConfigManager implements ConfigSource {
 
     public ConfigManager(Context context) {
         // the component's shared providers
-        ContentProviderInjector providers = (ContentProviderInjector) EntryPointAccessors.fromApplication(context, ContentProviderInjector.class);
+        ContentProviderInjector providers = EntryPointAccessors.fromApplication(context, ContentProviderInjector.class);
         settings = providers.settingsData();
         realm = providers.realmData();
         webservice = providers.remoteConfigData();

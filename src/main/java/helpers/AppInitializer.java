@@ -18,7 +18,7 @@ public final class AppInitializer {
      * the first screen already works with them; the app's AdPreloader takes its ad units from them.
      */
     public static void initialize(Context context) {
-        ((ApplicationEntryPoint) EntryPointAccessors.fromApplication(context, ApplicationEntryPoint.class)).remoteConfigLoader().loadSettings();
-        ((AdEntryPoint) EntryPointAccessors.fromApplication(context, AdEntryPoint.class)).adPreloader().initConfigs();
+        EntryPointAccessors.fromApplication(context, ApplicationEntryPoint.class).remoteConfigLoader().loadSettings();
+        EntryPointAccessors.fromApplication(context, AdEntryPoint.class).adPreloader().initConfigs();
     }
 }

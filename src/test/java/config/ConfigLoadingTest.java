@@ -34,7 +34,7 @@ import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
 import di.AdEntryPoint;
 import db.SessionData;
 import localserver.LocalServers;
-import r2.t_2;
+import com.android.volley.VolleyError;
 import session.SessionChecker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class ConfigLoadingTest {
             new SettingsProvider(context).load(true, done::add);
             await(() -> !done.isEmpty());
             assertEquals(7, context.getSharedPreferences(context.getPackageName() + "_cPref", 0).getInt("CDTTSRD", 0));
-            AdPreloader preloader = ((AdEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(context, AdEntryPoint.class)).adPreloader();
+            AdPreloader preloader = dagger.hilt.android.EntryPointAccessors.fromApplication(context, AdEntryPoint.class).adPreloader();
             assertEquals("fetched", preloader.configs.get(AdPreloader.AdPlacement.DISCONNECT).adUnitId);
         } finally {
             AppConfig.interstitialAds = (app.config2.InterstitialAdConfigs) interstitials;
@@ -158,7 +158,7 @@ public class ConfigLoadingTest {
         web.load(true, received::add);
         await(() -> servers.hits("/providers") == 1 && FirebaseAnalytics.getInstance(context).a.events.size() > events);
         assertEquals(events + 1, FirebaseAnalytics.getInstance(context).a.events.size());
-        assertTrue(l8.f_2.a().a.stream().skip(before).anyMatch(e -> e instanceof t_2));
+        assertTrue(l8.f_2.a().a.stream().skip(before).anyMatch(e -> e instanceof VolleyError));
         assertTrue(received.isEmpty());
         assertNull(web.providerData);
     }
@@ -172,7 +172,7 @@ public class ConfigLoadingTest {
         await(() -> realm.executor.getCompletedTaskCount() == 1);
         assertTrue(received.isEmpty());
         assertNull(realm.data);
-        assertNull(realm.app.a.b());
+        assertNull(realm.app.osApp.currentUser());
     }
 
     /** The IP lookup is retried while it fails; an answer fills SessionData.ipInfo. */

@@ -64,7 +64,7 @@ public class AdPreloader {
         loading.put(AdPlacement.DISCONNECT, false);
         loading.put(AdPlacement.APP_OPEN_INTERSTITIAL, false);
 
-        AnalyticsProvider entryPoint = (AnalyticsProvider) EntryPointAccessors.fromApplication(context, AnalyticsProvider.class);
+        AnalyticsProvider entryPoint = EntryPointAccessors.fromApplication(context, AnalyticsProvider.class);
         analytics = entryPoint.analyticsTracker();
         entryPoint.release();
     }

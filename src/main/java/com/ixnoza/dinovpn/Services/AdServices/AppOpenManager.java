@@ -70,7 +70,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
     public AppOpenManager(Context context) {
         this.context = context;
         r_2.z.w.a(this);
-        AdEntryPoint entryPoint = (AdEntryPoint) EntryPointAccessors.fromApplication(context, AdEntryPoint.class);
+        AdEntryPoint entryPoint = EntryPointAccessors.fromApplication(context, AdEntryPoint.class);
         analytics = entryPoint.analyticsTracker();
         prefs = entryPoint.defaultPrefStore();
         scheduler = entryPoint.adPreloader();
