@@ -2,6 +2,9 @@ package app.util;
 
 import android.util.Log;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+
 import e6.f2_2;
 import e6.g2_2;
 import e6.h2_2;
@@ -9,8 +12,6 @@ import e6.h2_2;
 import eg.d_2;
 
 import ja.e_2;
-import ja.l_2;
-import ja.m_2;
 
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -37,7 +38,7 @@ import t5.uw1;
 
 import z5.r9_2;
 
-public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
+public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, uw1, nn0, ff1 {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     /**
@@ -330,7 +331,7 @@ public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
     }
 
     @Override
-    public Object i() {
-        return new l_2<>();
+    public Object construct() {
+        return new LinkedTreeMap<>();
     }
 }

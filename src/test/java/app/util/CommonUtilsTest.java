@@ -94,7 +94,7 @@ public class CommonUtilsTest {
     public void interfaceMethods() throws Exception {
         CommonUtils utils = CommonUtils.INSTANCE;
         assertTrue(utils.f("EC", null) instanceof KeyPairGenerator);
-        assertTrue(utils.i() instanceof ja.l_2);
+        assertTrue(utils.construct() instanceof com.google.gson.internal.LinkedTreeMap);
         assertEquals("", utils.h_5(new Exception()));
     }
 }
