@@ -2,6 +2,7 @@ package app.util;
 
 import android.util.Log;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -34,11 +35,10 @@ import t5.nn0;
 import t5.pk1;
 import t5.sc1;
 import t5.uc2;
-import t5.uw1;
 
 import z5.r9_2;
 
-public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, uw1, nn0, ff1 {
+public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, EngineWrapper, nn0, ff1 {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     /**
@@ -313,7 +313,7 @@ public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, uw1, nn0,
     }
 
     @Override
-    public Object f(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider takes the most preferred installed provider that supports the algorithm.
         return provider == null ? KeyPairGenerator.getInstance(algorithm) : KeyPairGenerator.getInstance(algorithm, provider);
     }

@@ -93,7 +93,7 @@ public class CommonUtilsTest {
     @Test
     public void interfaceMethods() throws Exception {
         CommonUtils utils = CommonUtils.INSTANCE;
-        assertTrue(utils.f("EC", null) instanceof KeyPairGenerator);
+        assertTrue(utils.getInstance("EC", null) instanceof KeyPairGenerator);
         assertTrue(utils.construct() instanceof com.google.gson.internal.LinkedTreeMap);
         assertEquals("", utils.h_5(new Exception()));
     }
