@@ -10,8 +10,6 @@ import e6.f2_2;
 import e6.g2_2;
 import e6.h2_2;
 
-import eg.d_2;
-
 import ja.e_2;
 
 import java.security.KeyPairGenerator;
@@ -23,6 +21,12 @@ import java.util.List;
 import java.util.Objects;
 
 import kg.h_2;
+
+import rx.exceptions.CompositeException;
+import rx.exceptions.OnCompletedFailedException;
+import rx.exceptions.OnErrorFailedException;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.functions.Func1;
 
 import t5.df0;
 import t5.ff1;
@@ -38,7 +42,7 @@ import t5.uc2;
 
 import z5.r9_2;
 
-public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, EngineWrapper, nn0, ff1 {
+public class CommonUtils implements f2_2, ObjectConstructor, Func1, pk1, EngineWrapper, nn0, ff1 {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     /**
@@ -117,7 +121,7 @@ public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, EngineWra
 
     /**
      * Null or empty input returns normally. A single throwable is rethrown as is if unchecked, or
-     * else wrapped in RuntimeException. Two or more are thrown together inside dg.a_2.
+     * else wrapped in RuntimeException. Two or more are thrown together inside CompositeException.
      */
     public static void rethrowAll(List throwables) {
         if (throwables == null || throwables.isEmpty()) {
@@ -135,19 +139,19 @@ public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, EngineWra
             }
         }
 
-        throw new dg.a_2(throwables);
+        throw new CompositeException(throwables);
     }
 
     /**
      * Returns normally for any throwable not listed, so the caller goes on handling it.
      */
     public static void rethrowIfFatal(Throwable t) {
-        if (t instanceof dg.d_2) {
-            throw (dg.d_2) t;
-        } else if (t instanceof dg.c_2) {
-            throw (dg.c_2) t;
-        } else if (t instanceof dg.b_2) {
-            throw (dg.b_2) t;
+        if (t instanceof OnErrorNotImplementedException) {
+            throw (OnErrorNotImplementedException) t;
+        } else if (t instanceof OnErrorFailedException) {
+            throw (OnErrorFailedException) t;
+        } else if (t instanceof OnCompletedFailedException) {
+            throw (OnCompletedFailedException) t;
         } else if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
         } else if (t instanceof ThreadDeath) {
@@ -295,7 +299,7 @@ public class CommonUtils implements f2_2, ObjectConstructor, d_2, pk1, EngineWra
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         Throwable error = (Throwable) o;
         Objects.requireNonNull(h_2.f.c());
         return error;

@@ -52,14 +52,14 @@ public class CommonUtilsTest {
         try {
             CommonUtils.rethrowAll(Arrays.asList(checked, new IllegalStateException()));
             fail();
-        } catch (dg.a_2 e) {
-            assertEquals(2, e.a.size());
+        } catch (rx.exceptions.CompositeException e) {
+            assertEquals(2, e.getExceptions().size());
         }
         CommonUtils.rethrowIfFatal(checked);
         try {
-            CommonUtils.rethrowIfFatal(new dg.b_2("fatal"));
+            CommonUtils.rethrowIfFatal(new rx.exceptions.OnCompletedFailedException("fatal", null));
             fail();
-        } catch (dg.b_2 expected) {
+        } catch (rx.exceptions.OnCompletedFailedException expected) {
         }
     }
 

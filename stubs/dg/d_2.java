@@ -1,5 +1,0 @@
-// Stand-in for one of RxJava's fatal exception types.
-package dg;
-
-public class d_2 extends RuntimeException {
-}
