@@ -5,6 +5,8 @@ import android.util.Log;
 
 import app.config.AnalyticsLogger;
 import app.providers.RemoteDataSource;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import j4.y;
 import t5.dr;
 import t5.yi0;
@@ -17,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for several callback interfaces. Each method casts owner to the type its own callback
  * expects, so an instance works only for the one interface it was built for.
  */
-public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.a_2, sc.f_2, h9.a_2.a_3, r2.p.a_2 {
+public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.a_2, FlowableOnSubscribe, h9.a_2.a_3, r2.p.a_2 {
     public final Object owner;
 
     public AnalyticsBridge(Object obj) {
@@ -79,7 +81,7 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.
     }
 
     @Override
-    public final void c(sc.e_2 emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         Objects.requireNonNull(((v9.t_2) this.owner).a);
     }
 

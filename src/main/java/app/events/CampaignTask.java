@@ -9,6 +9,9 @@ import app.config2.ProxyConfig;
 import cb.AnalyticsTracker;
 import app.main.ConnectionManager;
 import config.ConfigSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import t9.s0;
 import t9.y0;
 
@@ -22,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * kind selects the fill branch: 5 for a connection update, 6 for an ad status, and anything
  * else for a ConfigSource.
  */
-public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y9.a_2.a_3, AnalyticsTracker.BundleFiller {
+public final class CampaignTask implements k4.b_2.a_2, Predicate, Action, Function, y9.a_2.a_3, AnalyticsTracker.BundleFiller {
     public final int kind;
     public final Object target;
 
@@ -39,7 +42,7 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y
     }
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         t9.h_2 cacheClient = (t9.h_2) this.target;
         qa.e_2 cacheExpirationFetched = (qa.e_2) obj;
         Objects.requireNonNull(cacheClient);
@@ -159,7 +162,7 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         // The Boolean input is ignored, and the campaign is returned unchanged.
         pa.c_2 campaign = (pa.c_2) this.target;
         Boolean isAppForeground = (Boolean) obj;

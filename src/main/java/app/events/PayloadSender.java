@@ -1,14 +1,16 @@
 package app.events;
 
+import io.reactivex.functions.Predicate;
+
 import java.util.Iterator;
 
 import t9.s0;
 
 /**
- * The single field holds a different type per method: z3.f_2 in a(), a String in c(), and r_2 in
+ * The single field holds a different type per method: z3.f_2 in a(), a String in test(), and r_2 in
  * g().
  */
-public final class PayloadSender implements k4.b_2.a_2, xc.d_2, s0.b_2 {
+public final class PayloadSender implements k4.b_2.a_2, Predicate, s0.b_2 {
     public final Object transport;
 
     public PayloadSender(Object obj) {
@@ -22,7 +24,7 @@ public final class PayloadSender implements k4.b_2.a_2, xc.d_2, s0.b_2 {
     }
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         String str = (String) this.transport;
         pa.c_2 campaign = (pa.c_2) obj;
         boolean contained = true;

@@ -8,6 +8,7 @@ import app.core.ResultCallback;
 import app.models.ProviderData;
 import app.providers.ProviderDataLoader;
 import com.ixnoza.dinovpn.Helpers.NativeHelper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,7 +26,7 @@ import t9.s0;
  * owner and dependency are cast differently in each callback, so construct this with the pair of
  * objects that the invoked method expects.
  */
-public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_2 {
+public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, Function, r2.p.b_2 {
     public final Object dependency;
     public final Object owner;
 
@@ -35,7 +36,7 @@ public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         b1_2 counters = (b1_2) this.owner;
         x9.n_2 limit = (x9.n_2) this.dependency;
         a1_2 counter = (a1_2) obj;

@@ -2,6 +2,8 @@ package rx.flatmap;
 
 import d2.o0_2;
 
+import io.reactivex.functions.Function;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,18 +15,16 @@ import sc.n_2;
 
 import uc.b_2;
 
-import xc.c_2;
-
 /**
  * Maps each source item to an inner publisher and subscribes this same parent to it, forwarding
  * every inner item downstream.
  */
 public final class FlatMapPublisher<T, R> extends l_2<R> {
     public final k_2<T> source;
-    public final c_2<? super T, ? extends m_2<? extends R>> mapper;
+    public final Function<? super T, ? extends m_2<? extends R>> mapper;
 
     public FlatMapPublisher(k_2<T> source,
-                            c_2<? super T, ? extends m_2<? extends R>> mapper) {
+                            Function<? super T, ? extends m_2<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -43,10 +43,10 @@ public final class FlatMapPublisher<T, R> extends l_2<R> {
             implements n_2<R>, j_2<T>, b_2 {
 
         public final n_2<? super R> downstream;
-        public final c_2<? super T, ? extends m_2<? extends R>> mapper;
+        public final Function<? super T, ? extends m_2<? extends R>> mapper;
 
         public FlatMapSubscriber(n_2<? super R> downstream,
-                                 c_2<? super T, ? extends m_2<? extends R>> mapper) {
+                                 Function<? super T, ? extends m_2<? extends R>> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -57,7 +57,7 @@ public final class FlatMapPublisher<T, R> extends l_2<R> {
             try {
                 // A null result becomes a NullPointerException with this message. The item is then
                 // dropped after downstream.onError.
-                publisher = Objects.requireNonNull(mapper.b(item), "The mapper returned a null Publisher");
+                publisher = Objects.requireNonNull(mapper.apply(item), "The mapper returned a null Publisher");
             } catch (Throwable error) {
                 o0_2.u(error);
                 downstream.onError(error);

@@ -20,7 +20,7 @@ public class CampaignTaskTest {
 
     static boolean fresh(long now, long expiration) {
         t9.h_2 cache = new t9.h_2(RuntimeEnvironment.getApplication(), () -> now);
-        return new CampaignTask(cache, 0).c(new qa.e_2(expiration));
+        return new CampaignTask(cache, 0).test(new qa.e_2(expiration));
     }
 
     @Test

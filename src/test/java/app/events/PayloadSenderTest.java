@@ -12,13 +12,13 @@ import org.junit.Test;
 public class PayloadSenderTest {
 
     static boolean matches(String event, boolean testCampaign, i9.h_2... triggers) {
-        return new PayloadSender(event).c(new pa.c_2(testCampaign, Arrays.asList(triggers)));
+        return new PayloadSender(event).test(new pa.c_2(testCampaign, Arrays.asList(triggers)));
     }
 
     @Test
     public void foregroundTestCampaignsAndTriggerMatching() {
         // A test campaign matches ON_FOREGROUND without any trigger; for other events it does not.
-        assertTrue(new PayloadSender("ON_FOREGROUND").c(new pa.c_2(true, Collections.<i9.h_2>emptyList())));
+        assertTrue(new PayloadSender("ON_FOREGROUND").test(new pa.c_2(true, Collections.<i9.h_2>emptyList())));
         assertFalse(matches("purchase", true));
         // Otherwise a trigger kind or an event name must equal the event.
         assertTrue(matches("ON_FOREGROUND", false, new i9.h_2("purchase"), new i9.h_2(i9.i_2.ON_FOREGROUND)));

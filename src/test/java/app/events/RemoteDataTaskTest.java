@@ -28,13 +28,13 @@ public class RemoteDataTaskTest {
         t9.b1_2.x(counters).put("other", other);
         t9.a1_2 counter = new t9.a1_2(4L);
 
-        t9.b1_2 updated = (t9.b1_2) new RemoteDataTask(counters, new x9.n_2("impressions")).b(counter);
+        t9.b1_2 updated = (t9.b1_2) new RemoteDataTask(counters, new x9.n_2("impressions")).apply(counter);
         assertEquals(5L, t9.b1_2.x(updated).get("impressions").C());
         assertSame(other, t9.b1_2.x(updated).get("other"));
         assertEquals(4L, counter.C());
         assertFalse(t9.b1_2.x(counters).containsKey("impressions"));
 
-        assertThrows(NullPointerException.class, () -> new RemoteDataTask(counters, new x9.n_2(null)).b(counter));
+        assertThrows(NullPointerException.class, () -> new RemoteDataTask(counters, new x9.n_2(null)).apply(counter));
         assertEquals(1, t9.b1_2.x(counters).size());
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for RxJava's FlowableEmitter (what a source pushes items into).
-package sc;
+package io.reactivex;
 
-public interface e_2<T> {
+public interface FlowableEmitter<T> {
 }

@@ -1,6 +1,6 @@
 // Stand-in for RxJava's Action: run it.
-package xc;
+package io.reactivex.functions;
 
-public interface a_2 {
+public interface Action {
     void run() throws Exception;
 }
