@@ -2,7 +2,7 @@
 package sc;
 
 public interface n_2<T> {
-    void b(uc.b_2 d);
+    void b(io.reactivex.disposables.Disposable d);
 
     void c(T item);
 

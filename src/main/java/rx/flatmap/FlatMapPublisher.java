@@ -2,7 +2,9 @@ package rx.flatmap;
 
 import d2.o0_2;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,8 +14,6 @@ import sc.k_2;
 import sc.l_2;
 import sc.m_2;
 import sc.n_2;
-
-import uc.b_2;
 
 /**
  * Maps each source item to an inner publisher and subscribes this same parent to it, forwarding
@@ -39,8 +39,8 @@ public final class FlatMapPublisher<T, R> extends l_2<R> {
     }
 
     public static final class FlatMapSubscriber<T, R>
-            extends AtomicReference<b_2>
-            implements n_2<R>, j_2<T>, b_2 {
+            extends AtomicReference<Disposable>
+            implements n_2<R>, j_2<T>, Disposable {
 
         public final n_2<? super R> downstream;
         public final Function<? super T, ? extends m_2<? extends R>> mapper;
@@ -75,8 +75,8 @@ public final class FlatMapPublisher<T, R> extends l_2<R> {
         }
 
         @Override
-        public void b(b_2 d) {
-            yc.b_2.h(this, d);
+        public void b(Disposable d) {
+            DisposableHelper.replace(this, d);
         }
 
         @Override
@@ -85,8 +85,8 @@ public final class FlatMapPublisher<T, R> extends l_2<R> {
         }
 
         @Override
-        public void e() {
-            yc.b_2.b(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override

@@ -20,7 +20,7 @@ public class FlatMapPublisherTest {
     static final class Recorder implements n_2<Integer> {
         final List<Object> events = new ArrayList<>();
 
-        @Override public void b(uc.b_2 d) { events.add("subscribed"); }
+        @Override public void b(io.reactivex.disposables.Disposable d) { events.add("subscribed"); }
         @Override public void c(Integer item) { events.add(item); }
         @Override public void onError(Throwable error) { events.add(error); }
         @Override public void a() { events.add("done"); }
@@ -69,7 +69,7 @@ public class FlatMapPublisherTest {
         FlatMapPublisher.FlatMapSubscriber<Integer, Integer> parent =
                 new FlatMapPublisher.FlatMapSubscriber<>(new Recorder(), i -> null);
         parent.b(() -> disposed[0] = true);
-        parent.e();
+        parent.dispose();
         assertTrue(disposed[0]);
         // Once disposed, a later upstream is disposed as soon as it arrives.
         boolean[] late = new boolean[1];

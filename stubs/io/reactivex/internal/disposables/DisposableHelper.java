@@ -1,13 +1,15 @@
-// Stand-in for RxJava's DisposableHelper: the DISPOSED marker and the atomic set/dispose helpers.
-package yc;
+// Stand-in for RxJava's DisposableHelper: the DISPOSED marker and the atomic replace and dispose helpers.
+package io.reactivex.internal.disposables;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public enum b_2 implements uc.b_2 {
+public enum DisposableHelper implements Disposable {
     DISPOSED;
 
     @Override
-    public void e() {
+    public void dispose() {
         // the marker is already disposed
     }
 
@@ -15,12 +17,12 @@ public enum b_2 implements uc.b_2 {
      * Replaces the held disposable without disposing the old one. When the field is already
      * disposed the new one is disposed at once and false is returned.
      */
-    public static boolean h(AtomicReference<uc.b_2> field, uc.b_2 d) {
+    public static boolean replace(AtomicReference<Disposable> field, Disposable d) {
         for (;;) {
-            uc.b_2 current = field.get();
+            Disposable current = field.get();
             if (current == DISPOSED) {
                 if (d != null) {
-                    d.e();
+                    d.dispose();
                 }
                 return false;
             }
@@ -31,13 +33,13 @@ public enum b_2 implements uc.b_2 {
     }
 
     /** Marks the field disposed and disposes what it held; true only for the first call. */
-    public static boolean b(AtomicReference<uc.b_2> field) {
-        uc.b_2 current = field.getAndSet(DISPOSED);
+    public static boolean dispose(AtomicReference<Disposable> field) {
+        Disposable current = field.getAndSet(DISPOSED);
         if (current == DISPOSED) {
             return false;
         }
         if (current != null) {
-            current.e();
+            current.dispose();
         }
         return true;
     }
