@@ -2,15 +2,15 @@ package app.util;
 
 import android.util.Log;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+
 import e6.f2_2;
 import e6.g2_2;
 import e6.h2_2;
 
-import eg.d_2;
-
 import ja.e_2;
-import ja.l_2;
-import ja.m_2;
 
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -21,6 +21,12 @@ import java.util.List;
 import java.util.Objects;
 
 import kg.h_2;
+
+import rx.exceptions.CompositeException;
+import rx.exceptions.OnCompletedFailedException;
+import rx.exceptions.OnErrorFailedException;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.functions.Func1;
 
 import t5.df0;
 import t5.ff1;
@@ -33,11 +39,10 @@ import t5.nn0;
 import t5.pk1;
 import t5.sc1;
 import t5.uc2;
-import t5.uw1;
 
 import z5.r9_2;
 
-public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
+public class CommonUtils implements f2_2, ObjectConstructor, Func1, pk1, EngineWrapper, nn0, ff1 {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     /**
@@ -116,7 +121,7 @@ public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
 
     /**
      * Null or empty input returns normally. A single throwable is rethrown as is if unchecked, or
-     * else wrapped in RuntimeException. Two or more are thrown together inside dg.a_2.
+     * else wrapped in RuntimeException. Two or more are thrown together inside CompositeException.
      */
     public static void rethrowAll(List throwables) {
         if (throwables == null || throwables.isEmpty()) {
@@ -134,19 +139,19 @@ public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
             }
         }
 
-        throw new dg.a_2(throwables);
+        throw new CompositeException(throwables);
     }
 
     /**
      * Returns normally for any throwable not listed, so the caller goes on handling it.
      */
     public static void rethrowIfFatal(Throwable t) {
-        if (t instanceof dg.d_2) {
-            throw (dg.d_2) t;
-        } else if (t instanceof dg.c_2) {
-            throw (dg.c_2) t;
-        } else if (t instanceof dg.b_2) {
-            throw (dg.b_2) t;
+        if (t instanceof OnErrorNotImplementedException) {
+            throw (OnErrorNotImplementedException) t;
+        } else if (t instanceof OnErrorFailedException) {
+            throw (OnErrorFailedException) t;
+        } else if (t instanceof OnCompletedFailedException) {
+            throw (OnCompletedFailedException) t;
         } else if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
         } else if (t instanceof ThreadDeath) {
@@ -294,7 +299,7 @@ public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         Throwable error = (Throwable) o;
         Objects.requireNonNull(h_2.f.c());
         return error;
@@ -312,7 +317,7 @@ public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
     }
 
     @Override
-    public Object f(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider takes the most preferred installed provider that supports the algorithm.
         return provider == null ? KeyPairGenerator.getInstance(algorithm) : KeyPairGenerator.getInstance(algorithm, provider);
     }
@@ -330,7 +335,7 @@ public class CommonUtils implements f2_2, m_2, d_2, pk1, uw1, nn0, ff1 {
     }
 
     @Override
-    public Object i() {
-        return new l_2<>();
+    public Object construct() {
+        return new LinkedTreeMap<>();
     }
 }
