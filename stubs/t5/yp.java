@@ -69,7 +69,7 @@ public final class yp {
             if (onInitialized != null) y70.b.post(onInitialized);
         }
 
-        public void C3(String appId, r5.b_2<?> context) throws RemoteException {
+        public void C3(String appId, com.google.android.gms.dynamic.ObjectWrapper<?> context) throws RemoteException {
         }
     }
 }

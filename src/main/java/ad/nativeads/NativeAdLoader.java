@@ -13,7 +13,7 @@ import constants.Constants;
 import cb.AnalyticsTracker;
 import core.LoadActionHandler;
 
-import k5.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import n4.e_2;
 
@@ -58,7 +58,7 @@ public class NativeAdLoader extends LoadActionHandler {
 
 
             String adUnitId = cache.adConfigs.get(slot).adUnitId;
-            m_2.i(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             gn clientFactory = in.f.b;
             e00 adapterCreator = new e00();
             zn builder = (zn) new dn(clientFactory, context, adUnitId, adapterCreator).d(context, false);

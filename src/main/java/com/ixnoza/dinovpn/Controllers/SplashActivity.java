@@ -9,6 +9,8 @@ import base.AdsInitListener;
 import base.BaseSplashActivity;
 import base.SessionState;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import com.ixnoza.dinovpn.Services.AdServices.AdPolicy;
 import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;
 import com.ixnoza.dinovpn.Services.BackgroundServices.PushNotificationService;
@@ -73,7 +75,7 @@ public class SplashActivity extends BaseSplashActivity {
                     mobileAds.c.X1(new xp(mobileAds));
                     mobileAds.c.K0(new e00());
                     mobileAds.c.i();
-                    mobileAds.c.C3(null, new r5.b_2<>(null));
+                    mobileAds.c.C3(null, new ObjectWrapper<>(null));
                     Objects.requireNonNull(mobileAds.f);
                     Objects.requireNonNull(mobileAds.f);
                     er.c(this);

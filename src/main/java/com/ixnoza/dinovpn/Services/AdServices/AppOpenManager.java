@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k5.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import n4.j_2;
 
@@ -220,8 +220,8 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
             }
         };
 
-        m_2.i(context, "Context cannot be null.");
-        m_2.i(adId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adId, "adUnitId cannot be null.");
         tp adSize = adRequest.a;
         e00 request = new e00();
         mm adMobAdapter = mm.a;

@@ -1,9 +1,9 @@
-// Stand-in for the ads SDK's precondition helper.
-package k5;
+// Stand-in for Google Play services' precondition helper.
+package com.google.android.gms.common.internal;
 
-public final class m_2 {
+public final class Preconditions {
     /** Returns the value, or throws NullPointerException with the message when it is null. */
-    public static <T> T i(T value, Object message) {
+    public static <T> T checkNotNull(T value, Object message) {
         if (value == null) throw new NullPointerException(String.valueOf(message));
         return value;
     }
