@@ -3,6 +3,9 @@ package t5;
 
 import android.app.Activity;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
+
 public class yf_2 {
     public final t7.f_2 a;
 
@@ -10,13 +13,11 @@ public class yf_2 {
         this.a = service;
     }
 
-    /** requestReviewFlow. */
-    public t7.r_2<t7.a_2> d() {
+    public Task<ReviewInfo> requestReviewFlow() {
         return a.a();
     }
 
-    /** launchReviewFlow. */
-    public t7.r_2<Void> b(Activity activity, t7.a_2 reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         return a.b(activity, reviewInfo);
     }
 }

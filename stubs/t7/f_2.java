@@ -7,6 +7,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
+
 public class f_2 {
     /** Packages of the flows shown, in order (the stand-in has no review screen of its own). */
     public static final List<String> launched = new ArrayList<>();
@@ -18,15 +21,15 @@ public class f_2 {
     }
 
     /** Requests a review flow for this app; it is granted at once. */
-    public r_2<a_2> a() {
-        r_2<a_2> task = new r_2<>();
-        task.b(new a_2(a.getPackageName()));
+    public Task<ReviewInfo> a() {
+        Task<ReviewInfo> task = new Task<>();
+        task.b(new ReviewInfo(a.getPackageName()));
         return task;
     }
 
     /** Shows the granted flow over the activity; the task completes when the flow ends. */
-    public r_2<Void> b(Activity activity, a_2 reviewInfo) {
-        r_2<Void> task = new r_2<>();
+    public Task<Void> b(Activity activity, ReviewInfo reviewInfo) {
+        Task<Void> task = new Task<>();
         if (activity.isFinishing()) {
             task.c(new IllegalStateException("Activity is finishing"));
         } else {

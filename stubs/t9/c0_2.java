@@ -5,7 +5,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-public class c0_2 implements t7.r_2.a_2<t7.a_2> {
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
+
+public class c0_2 implements Task.a_2<ReviewInfo> {
     public final Fragment a;
     public final t5.yf_2 b;
 
@@ -15,11 +18,11 @@ public class c0_2 implements t7.r_2.a_2<t7.a_2> {
     }
 
     @Override
-    public void a(t7.r_2<t7.a_2> task) {
+    public void onComplete(Task<ReviewInfo> task) {
         Activity activity = a.i();
         // A refused request, or a fragment that lost its activity, shows nothing.
-        if (task.d() && activity != null && !activity.isDestroyed()) {
-            b.b(activity, task.result);
+        if (task.isSuccessful() && activity != null && !activity.isDestroyed()) {
+            b.launchReviewFlow(activity, task.result);
         }
     }
 }

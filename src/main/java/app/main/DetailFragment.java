@@ -374,8 +374,8 @@ public class DetailFragment extends HiltDetailFragment {
                     final Activity activity = i();
                     final Context context = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
                     final yf_2 manager = new yf_2(new t7.f_2(context));
-                    manager.d()
-                            .a(new t9.c0_2(this, manager));
+                    manager.requestReviewFlow()
+                            .addOnCompleteListener(new t9.c0_2(this, manager));
                 }
             } catch (Exception ex) {
                 l8.f_2.a().b(ex);

@@ -1,19 +1,19 @@
 // Stand-in for the in-app review API's task: completes once, then tells each listener.
-package t7;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class r_2<T> {
+public class Task<T> {
     public boolean complete;
     public T result;
     public Exception error;
     private final List<a_2<T>> listeners = new ArrayList<>();
 
     /** Adds a completion listener; on a completed task it runs at once. */
-    public r_2<T> a(a_2<T> listener) {
+    public Task<T> addOnCompleteListener(a_2<T> listener) {
         if (complete) {
-            listener.a(this);
+            listener.onComplete(this);
         } else {
             listeners.add(listener);
         }
@@ -33,7 +33,7 @@ public class r_2<T> {
     }
 
     /** Whether the task completed without an error. */
-    public boolean d() {
+    public boolean isSuccessful() {
         return complete && error == null;
     }
 
@@ -43,13 +43,13 @@ public class r_2<T> {
         }
         complete = true;
         for (a_2<T> listener : listeners) {
-            listener.a(this);
+            listener.onComplete(this);
         }
         listeners.clear();
     }
 
-    /** Told when the task completes. */
+    /** Told when the task completes (the API's OnCompleteListener). */
     public interface a_2<T> {
-        void a(r_2<T> task);
+        void onComplete(Task<T> task);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the in-app review API's ReviewInfo: the permission to show one review flow.
-package t7;
+package com.google.android.play.core.review;
 
-public class a_2 {
+public class ReviewInfo {
     /** Package of the app the flow rates. */
     public final String a;
 
-    public a_2(String packageName) {
+    public ReviewInfo(String packageName) {
         this.a = packageName;
     }
 }
