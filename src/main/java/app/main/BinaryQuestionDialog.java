@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertController;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.ixnoza.dinovpn.R;
 
@@ -58,7 +59,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
         // Without ads enabled and a loaded ad, no custom view is attached, so the dialog shows
         // only text and buttons.
         if (AppConfig.nativeAdsEnabled && nativeAd != null) {
-            y3.a_2 styles = new y3.a_2();
+            NativeTemplateStyle styles = new NativeTemplateStyle();
             ((TemplateView) binding.templateView).setStyles(styles);
             ((TemplateView) binding.templateView).setNativeAd(nativeAd);
             ((TemplateView) binding.templateView).setVisibility(View.VISIBLE);

@@ -676,14 +676,14 @@ public class MainFragment
             float width = outMetrics.widthPixels;
             // The dp width is truncated; for example, 1080 px at density 2.75 gives 392 dp.
             int widthDp = (int) (width / density);
-            AdSize adSize = AdSize.i;
+            AdSize adSize = AdSize.BANNER;
             Handler mainHandler = y70.b;
 
             // Adaptive banner height derived from the screen size in dp
             Context context = i();
             Resources resources = (context.getApplicationContext() == null ? context :
                     context.getApplicationContext()).getResources();
-            // -1 marks a screen height that could not be read; AdSize.q is used then.
+            // -1 marks a screen height that could not be read; AdSize.INVALID is used then.
             int maxHeightDp = -1;
 
             if (resources != null &&
@@ -696,7 +696,7 @@ public class MainFragment
             AdSize adaptiveSize;
 
             if (maxHeightDp == -1) {
-                adaptiveSize = AdSize.q;
+                adaptiveSize = AdSize.INVALID;
             } else {
                 // The height cap is 15% of the screen height and never above 90 dp. For example,
                 // 2340 px / 2.75 is about 851 dp, and 15% of that is 128, so the cap is 90.
@@ -724,7 +724,7 @@ public class MainFragment
 
             adaptiveSize.d = true;
             bannerAdView.setAdSize(adaptiveSize);
-            bannerAdView.a(AppConfig.bannerAdUnit.toAdRequest());
+            bannerAdView.loadAd(AppConfig.bannerAdUnit.toAdRequest());
             binding.bannerAdView.setVisibility(0);
             binding.bannerAdView.addView(bannerAdView);
         }

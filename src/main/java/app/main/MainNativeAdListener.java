@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+
 import adclient.AdClient;
 import adclient.RemoteAdManager;
 
@@ -60,7 +62,7 @@ public final class MainNativeAdListener implements a5.b_2.c_2 {
                 f_2.a().b(e);
             }
 
-            y3.a_2 styles = new y3.a_2();
+            NativeTemplateStyle styles = new NativeTemplateStyle();
             owner.binding.nativeAdView.setStyles(styles);
             owner.binding.nativeAdView.setNativeAd(dialogTheme);
             owner.binding.nativeAdView.setVisibility(View.VISIBLE);

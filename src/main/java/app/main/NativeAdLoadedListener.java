@@ -3,6 +3,8 @@ package app.main;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+
 import app.config.AnalyticsLogger;
 import constants.Constants;
 import utils.ViewUtils;
@@ -30,7 +32,7 @@ public final class NativeAdLoadedListener implements a5.b_2.c_2 {
             } catch (Exception e) {
                 l8.f_2.a().b(e);
             }
-            y3.a_2 styles = new y3.a_2();
+            NativeTemplateStyle styles = new NativeTemplateStyle();
             fragment.binding.nativeAdTemplate.setStyles(styles);
             fragment.binding.nativeAdTemplate.setNativeAd(nativeAd);
             fragment.binding.nativeAdTemplate.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(y3.a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
     public void setNativeAd(a5.b_2 nativeAd) {

@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     /** The standard 320x50 banner. */
-    public static final AdSize i = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     /** The size used when no size can be worked out. */
-    public static final AdSize q = new AdSize(0, 0);
+    public static final AdSize INVALID = new AdSize(0, 0);
 
     public final int width;
     public final int height;
