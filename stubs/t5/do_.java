@@ -4,6 +4,8 @@ package t5;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 public final class do_ {
     public final String adUnitId;
     public fi callback;
@@ -26,9 +28,9 @@ public final class do_ {
             public void run() {
                 if (target == null) return;
                 if (fail) {
-                    target.a.b(yp.loadError());
+                    target.a.onAdFailedToLoad(yp.loadError());
                 } else {
-                    target.a.d(new p4.a_2(adUnitId));
+                    target.a.onAdLoaded(new AppOpenAd(adUnitId));
                 }
             }
         });

@@ -2,6 +2,8 @@
 // the loaded-ad callback, or with a load error to the ad listener while yp.failLoads is set.
 package t5;
 
+import com.google.android.gms.ads.AdRequest;
+
 public final class dq {
     public final eq registrations;
 
@@ -9,13 +11,13 @@ public final class dq {
         this.registrations = registrations;
     }
 
-    public void a(n4.f_2 request) {
+    public void a(AdRequest request) {
         final eq r = registrations;
         final boolean fail = yp.failLoads;
         yp.answer(new Runnable() {
             public void run() {
                 if (fail) {
-                    if (r.listener != null) r.listener.a.c(yp.loadError());
+                    if (r.listener != null) r.listener.a.onAdFailedToLoad(yp.loadError());
                 } else if (r.loaded != null) {
                     r.loaded.a.a(new a5.b_2());
                 }

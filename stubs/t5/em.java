@@ -1,10 +1,12 @@
 // Stand-in for the ads SDK's ad listener wrapper.
 package t5;
 
-public final class em {
-    public final n4.c_2 a;
+import com.google.android.gms.ads.AdListener;
 
-    public em(n4.c_2 listener) {
+public final class em {
+    public final AdListener a;
+
+    public em(AdListener listener) {
         this.a = listener;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the ads SDK's app-open load callback wrapper.
 package t5;
 
-public final class fi {
-    public final p4.a_2.a_3 a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-    public fi(p4.a_2.a_3 callback, String adUnitId) {
+public final class fi {
+    public final AppOpenAd.AppOpenAdLoadCallback a;
+
+    public fi(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.a = callback;
     }
 }

@@ -7,6 +7,8 @@ package t5;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import java.util.ArrayList;
 
 public final class yp {
@@ -29,8 +31,8 @@ public final class yp {
     }
 
     /** The load error the stand-ins answer with while failLoads is set. */
-    public static n4.j_2 loadError() {
-        return new n4.j_2(3, "No fill.");
+    public static LoadAdError loadError() {
+        return new LoadAdError(3, "No fill.");
     }
 
     /** Counts one load and answers it on the main looper after answerDelayMs. */

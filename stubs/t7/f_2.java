@@ -4,11 +4,11 @@ package t7;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class f_2 {
     /** Packages of the flows shown, in order (the stand-in has no review screen of its own). */

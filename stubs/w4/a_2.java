@@ -6,17 +6,21 @@ package w4;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import contracts.AdCallback;
 
 public class a_2 {
     public final String adUnitId;
-    public n4.d_2 callback;
+    public FullScreenContentCallback callback;
 
     public a_2(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, final String adUnitId, n4.f_2 request, final AdCallback loadCallback) {
+    public static void a(Context context, final String adUnitId, AdRequest request, final AdCallback loadCallback) {
         final boolean fail = t5.yp.failLoads;
         t5.yp.answer(new Runnable() {
             public void run() {
@@ -29,7 +33,7 @@ public class a_2 {
         });
     }
 
-    public void c(n4.d_2 callback) {
+    public void c(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -39,16 +43,16 @@ public class a_2 {
 
     /** Shared by the full-screen stand-ins: shown then dismissed, or a show error without an activity. */
     public static final class FullScreen {
-        public static void show(final Activity activity, final n4.d_2 callback) {
+        public static void show(final Activity activity, final FullScreenContentCallback callback) {
             t5.y70.b.post(new Runnable() {
                 public void run() {
                     if (callback == null) return;
                     if (activity == null) {
-                        callback.c(new n4.a_2(1, "No activity to show the ad in."));
+                        callback.onAdFailedToShowFullScreenContent(new AdError(1, "No activity to show the ad in."));
                         return;
                     }
-                    callback.e();
-                    callback.a();
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -4,6 +4,8 @@ import ad.nativeads.NativeAdLoader;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.config.AppConfig;
 import app.config2.AdConfig;
 
@@ -37,7 +39,7 @@ public class NativeAdManager {
     public final EnumMap<AdSlot, AdConfig> adConfigs = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, LoadActionHandler> handlers = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, a5.b_2.c_2> listeners = new EnumMap<>(AdSlot.class);
-    public final EnumMap<AdSlot, n4.c_2> adListeners = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, AdListener> adListeners = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, a5.b_2> loadedAds = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, Long> loadTimes = new EnumMap<>(AdSlot.class);
 
@@ -59,14 +61,14 @@ public class NativeAdManager {
      * place), adListener takes the ad's events, and the slot's handler decides whether to load,
      * wait or hand out the stored ad.
      */
-    public synchronized void loadAd(AdSlot slot, a5.b_2.c_2 listener, n4.c_2 adListener) {
+    public synchronized void loadAd(AdSlot slot, a5.b_2.c_2 listener, AdListener adListener) {
         if (listener != null) listeners.put(slot, listener);
         adListeners.put(slot, adListener);
         handlers.get(slot).handle(slot);
     }
 
     /** Drops the slot's stored ad and asks again, through the handler now installed. */
-    public void resetSlot(AdSlot slot, a5.b_2.c_2 listener, n4.c_2 adListener) {
+    public void resetSlot(AdSlot slot, a5.b_2.c_2 listener, AdListener adListener) {
         setLoadedAd(slot, null);
         loadAd(slot, listener, adListener);
     }
@@ -77,7 +79,7 @@ public class NativeAdManager {
         loadTimes.put(slot, ad == null ? null : new Date().getTime());
     }
 
-    public n4.c_2 getAdListener(AdSlot slot) {
+    public AdListener getAdListener(AdSlot slot) {
         return adListeners.get(slot);
     }
 }

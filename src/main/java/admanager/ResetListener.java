@@ -1,5 +1,8 @@
 package admanager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import ad.nativeads.NativeAdLoader;
 
 /**
@@ -7,7 +10,7 @@ import ad.nativeads.NativeAdLoader;
  * a loaded ad has been handed over. A failed load puts a fresh loader back as the handler of the
  * slot whose ad listener this is, so the next request loads; other events are ignored.
  */
-public class ResetListener extends n4.c_2 {
+public class ResetListener extends AdListener {
 
     public final NativeAdManager manager;
 
@@ -16,7 +19,7 @@ public class ResetListener extends n4.c_2 {
     }
 
     @Override
-    public void c(n4.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         for (NativeAdManager.AdSlot slot : NativeAdManager.AdSlot.values()) {
             if (manager.getAdListener(slot) == this) {
                 manager.handlers.put(slot, new NativeAdLoader(manager.context, manager, manager.analytics));

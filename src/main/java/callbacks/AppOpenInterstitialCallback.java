@@ -2,6 +2,8 @@ package callbacks;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager;
 
 import contracts.AdCallback;
@@ -27,6 +29,6 @@ public final class AppOpenInterstitialCallback extends AdCallback {
     }
 
     @Override
-    public void b(n4.j_2 error) {
+    public void b(LoadAdError error) {
     }
 }

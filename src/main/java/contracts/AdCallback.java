@@ -1,5 +1,7 @@
 package contracts;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * The one callback of an interstitial load: the ads SDK's load callback, AdPreloader's per-call
  * callback and the screens' callbacks all extend it. d gets the loaded ad (an interstitial,
@@ -10,5 +12,5 @@ public abstract class AdCallback {
 
     public abstract void d(Object ad);
 
-    public abstract void b(n4.j_2 error);
+    public abstract void b(LoadAdError error);
 }

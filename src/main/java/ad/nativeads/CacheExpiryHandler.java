@@ -3,6 +3,8 @@ package ad.nativeads;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdListener;
+
 import admanager.NativeAdManager;
 import admanager.ResetListener;
 import app.config.AnalyticsLogger;
@@ -31,7 +33,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
     @Override
     public void handle(final NativeAdManager.AdSlot slot) {
         final a5.b_2.c_2 listener = cache.listeners.get(slot);
-        final n4.c_2 adListener = cache.adListeners.get(slot);
+        final AdListener adListener = cache.adListeners.get(slot);
         AdConfig config = cache.adConfigs.get(slot);
         Long loadedTime = cache.loadTimes.get(slot);
         long maxMs = TimeUnit.MINUTES.toMillis(config.ttlInMinutes);
@@ -53,7 +55,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
 
             // The stale ad is reported to the ad listener as a failed load, with null in place of
             // an error, before the slot is reset.
-            adListener.c(null);
+            adListener.onAdFailedToLoad(null);
             NativeAdLoader handler = new NativeAdLoader(context, cache, analytics);
             // A fresh loader is installed before the reset so the slot can load a new ad.
             cache.handlers.put(slot, handler);
@@ -72,7 +74,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
             l8.f_2.a().b(e);
         }
         listener.a(cache.loadedAds.get(slot));
-        adListener.e();
+        adListener.onAdLoaded();
 
         // The handed-over ad and its listener are cleared so the same ad is never delivered twice.
         // The next request loads anew.

@@ -15,7 +15,9 @@ import core.LoadActionHandler;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import n4.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import t5.dn;
 import t5.dq;
@@ -73,23 +75,23 @@ public class NativeAdLoader extends LoadActionHandler {
             }
 
 
-            n4.c_2 listener = new n4.c_2() {
+            AdListener listener = new AdListener() {
                 @Override
-                public void P() {
+                public void onAdClicked() {
                     ((AnalyticsLogger) analytics).logEventWithCallback("QVBQX05BVElWRV9BRF9DTElDS0VE",
                             bundle -> bundle.putString(Constants.AD_SLOT, slot.toString()));
                     // The slot's ad listener is looked up on every event rather than captured, so
                     // events reach whichever listener the cache holds at that time.
-                    cache.getAdListener(slot).P();
+                    cache.getAdListener(slot).onAdClicked();
                 }
 
                 @Override
-                public void b() {
-                    cache.getAdListener(slot).b();
+                public void onAdClosed() {
+                    cache.getAdListener(slot).onAdClosed();
                 }
 
                 @Override
-                public void c(n4.j_2 errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
 
                     slot.name();
                     AnalyticsLogger logger = (AnalyticsLogger) analytics;
@@ -123,12 +125,12 @@ public class NativeAdLoader extends LoadActionHandler {
                     }
                     else {
 
-                        cache.getAdListener(slot).c(errorCode);
+                        cache.getAdListener(slot).onAdFailedToLoad(errorCode);
                     }
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                     AnalyticsLogger logger = (AnalyticsLogger) analytics;
                     Bundle bundle = new Bundle();
                     try {
@@ -138,18 +140,18 @@ public class NativeAdLoader extends LoadActionHandler {
                     } catch (Exception e) {
                         l8.f_2.a().b(e);
                     }
-                    cache.getAdListener(slot).d();
+                    cache.getAdListener(slot).onAdImpression();
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
-                    cache.getAdListener(slot).e();
+                    cache.getAdListener(slot).onAdLoaded();
                 }
 
                 @Override
-                public void f() {
-                    cache.getAdListener(slot).f();
+                public void onAdOpened() {
+                    cache.getAdListener(slot).onAdOpened();
                 }
             };
 
@@ -167,19 +169,19 @@ public class NativeAdLoader extends LoadActionHandler {
 
 
 
-            e_2 nativeAdLoader;
+            AdLoader nativeAdLoader;
             try {
                 // If building fails, the error is logged and a loader over dq and eq is used
                 // instead, so the request below is still made.
-                nativeAdLoader = new e_2(context, builder.b(), mm.a);
+                nativeAdLoader = new AdLoader(context, builder.b(), mm.a);
             } catch (RemoteException e) {
                 c1_2.f("Failed to build AdLoader.", e);
-                nativeAdLoader = new e_2(context, new dq(new eq()), mm.a);
+                nativeAdLoader = new AdLoader(context, new dq(new eq()), mm.a);
             }
 
 
             // Request parameters come from the slot's AdConfig.
-            nativeAdLoader.a(cache.adConfigs.get(slot).toAdRequest());
+            nativeAdLoader.loadAd(cache.adConfigs.get(slot).toAdRequest());
         }
 
     public NativeAdLoader(Context context,

@@ -1,6 +1,6 @@
 package app.config2;
 
-import n4.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * One ad unit's settings. Stored settings are read into it with Gson; a field missing there keeps
@@ -38,7 +38,7 @@ public class AdConfig {
     }
 
     /** A new request for this unit's ad. */
-    public f_2 toAdRequest() {
-        return new f_2();
+    public AdRequest toAdRequest() {
+        return new AdRequest();
     }
 }

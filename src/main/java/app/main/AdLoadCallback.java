@@ -1,5 +1,7 @@
 package app.main;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import app.config.AnalyticsLogger;
 
 public class AdLoadCallback extends contracts.AdCallback {
@@ -23,7 +25,7 @@ public class AdLoadCallback extends contracts.AdCallback {
     }
 
     @Override
-    public void b(n4.j_2 error) {
+    public void b(LoadAdError error) {
         ((AnalyticsLogger) fragment.analytics).logEvent("QVBQX0RFVEFJTF9QQUdFX0FEX0ZBSUxFRA");
         fragment.setCloseButtonVisible(true);
     }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertController;
 
-import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.ixnoza.dinovpn.R;
 
 import app.config.AppConfig;

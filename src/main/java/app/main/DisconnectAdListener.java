@@ -1,6 +1,9 @@
 package app.main;
 
-public class DisconnectAdListener extends n4.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class DisconnectAdListener extends FullScreenContentCallback {
 
     public final MainFragmentHolder holder;
 
@@ -13,7 +16,7 @@ public class DisconnectAdListener extends n4.d_2 {
      * so the press goes on whether the ad was dismissed or could not be shown.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (holder.dialog.G()) {
             holder.dialog.s0(false, false);
         }
@@ -24,7 +27,7 @@ public class DisconnectAdListener extends n4.d_2 {
     }
 
     @Override
-    public void c(n4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         if (holder.dialog.G()) {
             holder.dialog.s0(false, false);
         }

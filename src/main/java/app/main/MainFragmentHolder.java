@@ -1,5 +1,7 @@
 package app.main;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import contracts.AdCallback;
 
 /**
@@ -29,7 +31,7 @@ public final class MainFragmentHolder extends AdCallback {
     }
 
     @Override
-    public void b(n4.j_2 error) {
+    public void b(LoadAdError error) {
         closeDialog();
         if (fragment.i() != null && !fragment.i().isDestroyed()) {
             fragment.requestDisconnect();

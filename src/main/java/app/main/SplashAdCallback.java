@@ -1,5 +1,7 @@
 package app.main;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import app.config.AnalyticsLogger;
 import contracts.AdCallback;
 
@@ -28,7 +30,7 @@ public class SplashAdCallback extends AdCallback {
     }
 
     @Override
-    public void b(n4.j_2 error) {
+    public void b(LoadAdError error) {
 
         ((AnalyticsLogger) fragment.analyticsLogger).logEvent(
                 "QVBQX1NQTEFTSF9BRF9GQUlMRUQ");

@@ -8,6 +8,8 @@ import admanager.ResetListener;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import app.config.AppConfig;
 import app.config2.AdConfig;
 
@@ -40,7 +42,7 @@ public class NativeAdSlotsTest {
 
     /** Records the ad events of a slot, as the app's ResetListener takes them. */
     class Events extends ResetListener {
-        final List<n4.j_2> failures = new ArrayList<>();
+        final List<LoadAdError> failures = new ArrayList<>();
         int loaded;
 
         Events() {
@@ -48,13 +50,13 @@ public class NativeAdSlotsTest {
         }
 
         @Override
-        public void c(n4.j_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             failures.add(error);
-            super.c(error);
+            super.onAdFailedToLoad(error);
         }
 
         @Override
-        public void e() {
+        public void onAdLoaded() {
             loaded++;
         }
     }

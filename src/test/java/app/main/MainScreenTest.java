@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.HostedFragments;
 
+import com.google.android.gms.ads.AdError;
+
 import com.ixnoza.dinovpn.Controllers.DetailActivity;
 import com.ixnoza.dinovpn.Controllers.MainActivity;
 import com.ixnoza.dinovpn.Controllers.SplashActivity;
@@ -198,7 +200,7 @@ public class MainScreenTest {
     @Test
     public void adThatFailsToShowStillConnects() throws Exception {
         launch(cfg(serve()));
-        new DisconnectAdListener(new MainFragmentHolder(f, new LoadingAdsDialogFragment())).c(new n4.a_2(1, "No ad to show."));
+        new DisconnectAdListener(new MainFragmentHolder(f, new LoadingAdsDialogFragment())).onAdFailedToShowFullScreenContent(new AdError(1, "No ad to show."));
         awaitConnected();
     }
 

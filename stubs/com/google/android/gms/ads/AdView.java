@@ -27,7 +27,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a banner: it answers on the main looper (see t5.yp), unless t5.yp.failLoads is set. */
-    public void loadAd(n4.f_2 request) {
+    public void loadAd(AdRequest request) {
         final boolean fail = t5.yp.failLoads;
         t5.yp.answer(new Runnable() {
             public void run() {

@@ -5,11 +5,11 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import base.AdsInitListener;
 import base.BaseSplashActivity;
 import base.SessionState;
-
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.ixnoza.dinovpn.Services.AdServices.AdPolicy;
 import com.ixnoza.dinovpn.Services.AdServices.AdPreloader;

@@ -10,7 +10,7 @@ import app.config.AnalyticsLogger;
 
 import java.util.Objects;
 
-import n4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Finishes one placement's load. It hands the result to a waiting callback or stores it, and
@@ -27,7 +27,7 @@ public class AdLoadCallback extends contracts.AdCallback {
     }
 
     @Override
-    public void b(j_2 adError) {
+    public void b(LoadAdError adError) {
         // Callback clearing and the loading flag change together under cacheLock, so other code
         // holding that lock never sees them half-updated.
         synchronized (this.manager.cacheLock) {

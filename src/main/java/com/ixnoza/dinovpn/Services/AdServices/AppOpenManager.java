@@ -36,7 +36,11 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import n4.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import t5.an;
 import t5.do_;
@@ -59,7 +63,7 @@ import v4.c1_2;
 public class AppOpenManager implements androidx.lifecycle.c_2, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public final Context context;
-    public p4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public static boolean isLoading = false;
     public static boolean isShowing = false;
     public AnalyticsTracker analytics;
@@ -182,11 +186,11 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
         isLoading = true;
         Context context = this.context;
         String adId = AppConfig.appOpenAdUnit.adUnitId;
-        n4.f_2 adRequest = AppConfig.appOpenAdUnit.toAdRequest();
+        AdRequest adRequest = AppConfig.appOpenAdUnit.toAdRequest();
         
-        p4.a_2.a_3 loadCallback = new p4.a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(j_2 adLoadError) {
+            public void onAdFailedToLoad(LoadAdError adLoadError) {
                 isLoading = false;
                 AnalyticsLogger logger = (AnalyticsLogger) analytics;
                 Bundle bundle = new Bundle();
@@ -210,8 +214,8 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
             }
 
             @Override
-            public void d(Object obj) {
-                p4.a_2 ad = (p4.a_2) obj;
+            public void onAdLoaded(Object obj) {
+                AppOpenAd ad = (AppOpenAd) obj;
                 ((AnalyticsLogger) analytics).logEvent("QVBQX09QRU5fQURfTE9BRA");
                 isLoading = false;
                 appOpenAd = ad;
@@ -291,10 +295,10 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
             return;
         }
 
-        appOpenAd.a(new n4.d_2() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
-                // When callback a fires, the used ad is dropped, isShowing is reset and a fresh
+            public void onAdDismissedFullScreenContent() {
+                // On dismissal the used ad is dropped, isShowing is reset and a fresh
                 // load starts.
                 appOpenAd = null;
                 isShowing = false;
@@ -302,17 +306,17 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
             }
 
             @Override
-            public void c(n4.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 ((AnalyticsLogger) analytics).logEvent("QVBQX09QRU5fQURfU0hPV04");
-                // isShowing becomes true only from callback e, not when b is called.
+                // isShowing becomes true only once the ad shows, not when show is called.
                 isShowing = true;
             }
         });
         // currentActivity is null if the last activity was destroyed.
-        appOpenAd.b(currentActivity);
+        appOpenAd.show(currentActivity);
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import app.config.AppConfig;
 import app.config2.AdConfig;
 
@@ -36,7 +38,7 @@ public class AdPreloaderTest {
         }
 
         @Override
-        public void b(n4.j_2 error) {
+        public void b(LoadAdError error) {
             failed++;
         }
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.config.AppConfig;
 
 import java.time.Duration;
@@ -66,7 +68,7 @@ public class AppOpenManagerTest {
         assertEquals(1, manager.prefs.preferences.getInt("AOTBL", -1));
         assertTrue(AppOpenManager.isLoading);
         shadowOf(Looper.getMainLooper()).idle();
-        p4.a_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         assertTrue(manager.isAdAvailable());
 

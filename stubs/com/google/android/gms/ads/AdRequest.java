@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's ad request: it carries its internal request data in a.
-package n4;
+package com.google.android.gms.ads;
 
-public class f_2 {
+public class AdRequest {
     public final t5.tp a = new t5.tp();
 }

@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK's native ad loader: hands each request to the loader it was built with.
-package n4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
+public class AdLoader {
     public final t5.dq loader;
 
-    public e_2(Context context, t5.dq loader, t5.mm adapter) {
+    public AdLoader(Context context, t5.dq loader, t5.mm adapter) {
         this.loader = loader;
     }
 
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         loader.a(request);
     }
 }

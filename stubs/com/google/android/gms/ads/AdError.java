@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's ad error: a code and a message.
-package n4;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     public final String b;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.b = message;
     }
 }
