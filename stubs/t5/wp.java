@@ -1,17 +1,19 @@
 // Stand-in for the ads SDK's runnable that hands one listener the current initialization status.
 package t5;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class wp implements Runnable {
     public final yp a;
-    public final w4.c_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public wp(yp sdk, w4.c_2 listener, int kind) {
+    public wp(yp sdk, OnInitializationCompleteListener listener, int kind) {
         this.a = sdk;
         this.b = listener;
     }
 
     @Override
     public void run() {
-        b.a(a.g);
+        b.onInitializationComplete(a.g);
     }
 }

@@ -2,6 +2,8 @@
 // every queued listener once.
 package t5;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public final class xp implements Runnable {
@@ -13,7 +15,7 @@ public final class xp implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<w4.c_2> queued;
+        ArrayList<OnInitializationCompleteListener> queued;
         synchronized (a.b) {
             a.d = false;
             a.e = true;
@@ -21,6 +23,6 @@ public final class xp implements Runnable {
             queued = new ArrayList<>(a.a);
             a.a.clear();
         }
-        for (w4.c_2 listener : queued) listener.a(a.g);
+        for (OnInitializationCompleteListener listener : queued) listener.onInitializationComplete(a.g);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ public final class yp {
     public static volatile long answerDelayMs;
     public static volatile int requests;
 
-    public final ArrayList<w4.c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public Manager c;
     public boolean d;

@@ -2,18 +2,18 @@ package base;
 
 import t5.g7_2;
 
-import w4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Told when the ads SDK has finished starting. The app does not wait for it: loads may be made at
  * any time, so there is nothing to do here.
  */
-public final class AdsInitListener implements c_2 {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     public static final AdsInitListener INSTANCE = new AdsInitListener();
 
     private AdsInitListener() {}
 
     @Override
-    public void a(g7_2 status) {
+    public void onInitializationComplete(g7_2 status) {
     }
 }

@@ -3,6 +3,7 @@ package callbacks;
 import android.app.Activity;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager;
 
@@ -24,7 +25,7 @@ public final class AppOpenInterstitialCallback extends AdCallback {
     public void d(Object ad) {
         Activity activity = manager.currentActivity;
         if (activity != null && !activity.isDestroyed()) {
-            ((w4.a_2) ad).d(activity);
+            ((InterstitialAd) ad).show(activity);
         }
     }
 

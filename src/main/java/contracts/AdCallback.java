@@ -4,9 +4,8 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The one callback of an interstitial load: the ads SDK's load callback, AdPreloader's per-call
- * callback and the screens' callbacks all extend it. d gets the loaded ad (an interstitial,
- * w4.a_2); b gets the load error, or null when the app itself gives up (a disabled placement or
- * a timeout).
+ * callback and the screens' callbacks all extend it. d gets the loaded ad (an InterstitialAd); b
+ * gets the load error, or null when the app itself gives up (a disabled placement or a timeout).
  */
 public abstract class AdCallback {
 

@@ -1,6 +1,7 @@
 package app.main;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import contracts.AdCallback;
 
@@ -25,9 +26,9 @@ public final class MainFragmentHolder extends AdCallback {
             closeDialog();
             return;
         }
-        w4.a_2 interstitial = (w4.a_2) ad;
-        interstitial.c(new DisconnectAdListener(this));
-        interstitial.d(fragment.f0());
+        InterstitialAd interstitial = (InterstitialAd) ad;
+        interstitial.setFullScreenContentCallback(new DisconnectAdListener(this));
+        interstitial.show(fragment.f0());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.main;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.config.AnalyticsLogger;
 import contracts.AdCallback;
@@ -18,14 +19,14 @@ public class SplashAdCallback extends AdCallback {
      */
     @Override
     public void d(Object shown) {
-        w4.a_2 adShowable = (w4.a_2) shown;
+        InterstitialAd adShowable = (InterstitialAd) shown;
 
         if (fragment.i() != null &&
                 !fragment.i().isDestroyed()) {
             ((AnalyticsLogger) fragment.analyticsLogger).logEvent(
                     "QVBQX1NQTEFTSF9BRF9TSE9XTg");
 
-            adShowable.d(fragment.f0());
+            adShowable.show(fragment.f0());
         }
     }
 

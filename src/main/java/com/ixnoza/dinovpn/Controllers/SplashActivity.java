@@ -63,7 +63,7 @@ public class SplashActivity extends BaseSplashActivity {
             if (mobileAds.d) {
                 yp.b().a.add(listener);
             } else if (mobileAds.e) {
-                listener.a(mobileAds.a());
+                listener.onInitializationComplete(mobileAds.a());
             } else {
                 mobileAds.d = true;
                 yp.b().a.add(listener);

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AppOpenAd {
     public FullScreenContentCallback callback;
@@ -18,7 +19,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        w4.a_2.FullScreen.show(activity, callback);
+        InterstitialAd.FullScreen.show(activity, callback);
     }
 
     /** The app-open load callback: onAdLoaded gets the loaded ad, onAdFailedToLoad the load error. */

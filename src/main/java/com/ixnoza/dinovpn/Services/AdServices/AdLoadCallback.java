@@ -11,6 +11,7 @@ import app.config.AnalyticsLogger;
 import java.util.Objects;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Finishes one placement's load. It hands the result to a waiting callback or stores it, and
@@ -65,7 +66,7 @@ public class AdLoadCallback extends contracts.AdCallback {
 
     @Override
     public void d(Object obj) {
-        w4.a_2 adShowable = (w4.a_2) obj;
+        InterstitialAd adShowable = (InterstitialAd) obj;
 
         synchronized (this.manager.cacheLock) {
             if (this.manager.getCallback(this.adType) != null) {

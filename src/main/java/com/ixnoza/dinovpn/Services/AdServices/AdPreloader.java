@@ -23,7 +23,7 @@ import app.config2.AdConfig;
 
 import t5.jr;
 
-import w4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class AdPreloader {
     public final Context context;
 
     public final HashMap<AdPlacement, AdConfig> configs = new HashMap<>();
-    public final HashMap<AdPlacement, a_2> loadedAds = new HashMap<>();
+    public final HashMap<AdPlacement, InterstitialAd> loadedAds = new HashMap<>();
     public final HashMap<AdPlacement, Boolean> loading = new HashMap<>();
     public final HashMap<AdPlacement, Long> loadTimes = new HashMap<>();
     public final HashMap<AdPlacement, AdCallback> callbacks = new HashMap<>();
@@ -130,7 +130,7 @@ public class AdPreloader {
             }
 
             Objects.toString(placement);
-            a_2.a(context, configs.get(placement).adUnitId, configs.get(placement).toAdRequest(), new AdLoadCallback(this, placement));
+            InterstitialAd.load(context, configs.get(placement).adUnitId, configs.get(placement).toAdRequest(), new AdLoadCallback(this, placement));
             new Handler(Looper.getMainLooper()).postDelayed(new o_2(this, placement, 2), timeOut);
         }
     }
@@ -168,7 +168,7 @@ public class AdPreloader {
         }
     }
 
-    public static void storeAd(AdPreloader preloader, AdPlacement placement, a_2 ad) {
+    public static void storeAd(AdPreloader preloader, AdPlacement placement, InterstitialAd ad) {
         // This timestamp is the age reference that isExpired measures against.
         preloader.loadTimes.put(placement, new Date().getTime());
         preloader.loadedAds.put(placement, ad);
@@ -177,8 +177,8 @@ public class AdPreloader {
     /**
      * Returns the loaded ad and clears it from the preloader when consume is set.
      */
-    public final a_2 takeAd(AdPlacement placement, boolean consume) {
-        a_2 ad = loadedAds.get(placement);
+    public final InterstitialAd takeAd(AdPlacement placement, boolean consume) {
+        InterstitialAd ad = loadedAds.get(placement);
         if (consume) {
             // Clearing the time too makes isExpired treat the empty slot as expired.
             loadedAds.put(placement, null);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.config.AppConfig;
 import app.config2.AdConfig;
@@ -77,7 +78,7 @@ public class AdPreloaderTest {
         assertTrue(preloader.loading.get(S));
         idle();
         Object stored = preloader.loadedAds.get(S);
-        assertTrue(stored instanceof w4.a_2);
+        assertTrue(stored instanceof InterstitialAd);
         assertFalse(preloader.loading.get(S));
 
         Rec rec = new Rec();
@@ -97,14 +98,14 @@ public class AdPreloaderTest {
         preloader.loadTimes.put(S, now - 29 * 60_000L);
         assertFalse(preloader.isExpired(S));
         // an expired stored ad is not handed out: a new load starts for the callback
-        preloader.loadedAds.put(S, new w4.a_2("old"));
+        preloader.loadedAds.put(S, new InterstitialAd("old"));
         preloader.loadTimes.put(S, now - 31 * 60_000L);
         Rec rec = new Rec();
         preloader.loadAd(S, rec, 1000, true);
         assertNull(rec.ad);
         idle();
         assertNotNull(rec.ad);
-        assertNotEquals("old", ((w4.a_2) rec.ad).adUnitId);
+        assertNotEquals("old", ((InterstitialAd) rec.ad).adUnitId);
     }
 
     @Test

@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's interstitial ad: a loads one on the main looper (or answers a load
-// error while t5.yp.failLoads is set); d shows it, calling the full-screen callback's shown then
-// dismissed on the main looper.
-package w4;
+// Stand-in for the ads SDK's interstitial ad: load gets one on the main looper (or answers a load
+// error while t5.yp.failLoads is set); show calls the full-screen callback's shown then dismissed
+// on the main looper.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,32 +12,32 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import contracts.AdCallback;
 
-public class a_2 {
+public class InterstitialAd {
     public final String adUnitId;
     public FullScreenContentCallback callback;
 
-    public a_2(String adUnitId) {
+    public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, final String adUnitId, AdRequest request, final AdCallback loadCallback) {
+    public static void load(Context context, final String adUnitId, AdRequest request, final AdCallback loadCallback) {
         final boolean fail = t5.yp.failLoads;
         t5.yp.answer(new Runnable() {
             public void run() {
                 if (fail) {
                     loadCallback.b(t5.yp.loadError());
                 } else {
-                    loadCallback.d(new a_2(adUnitId));
+                    loadCallback.d(new InterstitialAd(adUnitId));
                 }
             }
         });
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(final Activity activity) {
+    public void show(final Activity activity) {
         FullScreen.show(activity, callback);
     }
 
