@@ -3,6 +3,7 @@
 package t5;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class dq {
     public final eq registrations;
@@ -19,7 +20,7 @@ public final class dq {
                 if (fail) {
                     if (r.listener != null) r.listener.a.onAdFailedToLoad(yp.loadError());
                 } else if (r.loaded != null) {
-                    r.loaded.a.a(new a5.b_2());
+                    r.loaded.a.onNativeAdLoaded(new NativeAd());
                 }
             }
         });

@@ -1,10 +1,12 @@
 // Stand-in for the ads SDK's native-ad-loaded callback wrapper.
 package t5;
 
-public final class p20 {
-    public final a5.b_2.c_2 a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public p20(a5.b_2.c_2 listener) {
+public final class p20 {
+    public final NativeAd.OnNativeAdLoadedListener a;
+
+    public p20(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -5,6 +5,7 @@ import ad.nativeads.NativeAdLoader;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.config.AppConfig;
 import app.config2.AdConfig;
@@ -38,9 +39,9 @@ public class NativeAdManager {
     public final AnalyticsTracker analytics;
     public final EnumMap<AdSlot, AdConfig> adConfigs = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, LoadActionHandler> handlers = new EnumMap<>(AdSlot.class);
-    public final EnumMap<AdSlot, a5.b_2.c_2> listeners = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, NativeAd.OnNativeAdLoadedListener> listeners = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, AdListener> adListeners = new EnumMap<>(AdSlot.class);
-    public final EnumMap<AdSlot, a5.b_2> loadedAds = new EnumMap<>(AdSlot.class);
+    public final EnumMap<AdSlot, NativeAd> loadedAds = new EnumMap<>(AdSlot.class);
     public final EnumMap<AdSlot, Long> loadTimes = new EnumMap<>(AdSlot.class);
 
     public NativeAdManager(Context context) {
@@ -61,20 +62,20 @@ public class NativeAdManager {
      * place), adListener takes the ad's events, and the slot's handler decides whether to load,
      * wait or hand out the stored ad.
      */
-    public synchronized void loadAd(AdSlot slot, a5.b_2.c_2 listener, AdListener adListener) {
+    public synchronized void loadAd(AdSlot slot, NativeAd.OnNativeAdLoadedListener listener, AdListener adListener) {
         if (listener != null) listeners.put(slot, listener);
         adListeners.put(slot, adListener);
         handlers.get(slot).handle(slot);
     }
 
     /** Drops the slot's stored ad and asks again, through the handler now installed. */
-    public void resetSlot(AdSlot slot, a5.b_2.c_2 listener, AdListener adListener) {
+    public void resetSlot(AdSlot slot, NativeAd.OnNativeAdLoadedListener listener, AdListener adListener) {
         setLoadedAd(slot, null);
         loadAd(slot, listener, adListener);
     }
 
     /** Stores the ad with the current time as its load time; null clears both. */
-    public void setLoadedAd(AdSlot slot, a5.b_2 ad) {
+    public void setLoadedAd(AdSlot slot, NativeAd ad) {
         loadedAds.put(slot, ad);
         loadTimes.put(slot, ad == null ? null : new Date().getTime());
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import admanager.NativeAdManager;
 import admanager.ResetListener;
@@ -32,7 +33,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
 
     @Override
     public void handle(final NativeAdManager.AdSlot slot) {
-        final a5.b_2.c_2 listener = cache.listeners.get(slot);
+        final NativeAd.OnNativeAdLoadedListener listener = cache.listeners.get(slot);
         final AdListener adListener = cache.adListeners.get(slot);
         AdConfig config = cache.adConfigs.get(slot);
         Long loadedTime = cache.loadTimes.get(slot);
@@ -73,7 +74,7 @@ public class CacheExpiryHandler extends LoadActionHandler {
         } catch (Exception e) {
             l8.f_2.a().b(e);
         }
-        listener.a(cache.loadedAds.get(slot));
+        listener.onNativeAdLoaded(cache.loadedAds.get(slot));
         adListener.onAdLoaded();
 
         // The handed-over ad and its listener are cleared so the same ad is never delivered twice.

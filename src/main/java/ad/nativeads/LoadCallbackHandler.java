@@ -2,6 +2,8 @@ package ad.nativeads;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import admanager.NativeAdManager;
 import admanager.ResetListener;
 import app.config.AnalyticsLogger;
@@ -15,7 +17,7 @@ import core.LoadActionHandler;
  * Otherwise, the ad is stored until a future request is made.
  */
 
-public final class LoadCallbackHandler implements a5.b_2.c_2 {
+public final class LoadCallbackHandler implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader loader;
     public final NativeAdManager.AdSlot slot;
 
@@ -24,8 +26,8 @@ public final class LoadCallbackHandler implements a5.b_2.c_2 {
      * while the load ran.
      */
     @Override
-    public final void a(a5.b_2 ad) {
-        a5.b_2.c_2 callbackListener = loader.cache.listeners.get(slot);
+    public final void onNativeAdLoaded(NativeAd ad) {
+        NativeAd.OnNativeAdLoadedListener callbackListener = loader.cache.listeners.get(slot);
         slot.name();
         LoadActionHandler handler;
         // A waiting listener means an explicit request. The ad is delivered now, and a fresh
@@ -40,7 +42,7 @@ public final class LoadCallbackHandler implements a5.b_2.c_2 {
             } catch (Exception e) {
                 l8.f_2.a().b(e);
             }
-            callbackListener.a(ad);
+            callbackListener.onNativeAdLoaded(ad);
             // The listener is cleared so this ad is not delivered again, and a ResetListener takes
             // over the ad events.
             loader.cache.listeners.put(slot, null);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertController;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixnoza.dinovpn.R;
 
 import app.config.AppConfig;
@@ -31,7 +32,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
     public String positiveButtonText;
     public String negativeButtonText;
     public DialogBinding binding;
-    public a5.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public Dialog t0(Bundle bundle) {

@@ -31,6 +31,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
@@ -83,7 +84,7 @@ public class MainFragment
 
     public AdPreloader adScheduler;
 
-    public a5.b_2 dialogTheme;
+    public NativeAd dialogTheme;
 
     public DefaultPrefStore tracker;
     public FragmentManager fragmentManager;

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import adclient.AdClient;
 import adclient.RemoteAdManager;
@@ -24,11 +25,11 @@ import v4.AdLog;
  * Shows a loaded native ad in the main fragment, or destroys it when the fragment can no longer
  * show it.
  */
-public final class MainNativeAdListener implements a5.b_2.c_2 {
+public final class MainNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final MainFragment owner;
 
     @Override
-    public final void a(a5.b_2 dialogTheme) {
+    public final void onNativeAdLoaded(NativeAd dialogTheme) {
         // These checks cover an ad that arrives after the activity is gone or the fragment is no
         // longer active.
         if (owner.i() != null && !owner.i().isDestroyed() && ViewUtils.isFragmentActive(owner)) {
@@ -70,7 +71,7 @@ public final class MainNativeAdListener implements a5.b_2.c_2 {
             owner.dialogTheme = dialogTheme;
         } else {
             // No view will hold this ad, so it is destroyed at once.
-            dialogTheme.a();
+            dialogTheme.destroy();
         }
     }
 

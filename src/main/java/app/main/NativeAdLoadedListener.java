@@ -4,19 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.config.AnalyticsLogger;
 import constants.Constants;
 import utils.ViewUtils;
 
-public final class NativeAdLoadedListener implements a5.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final DetailFragment fragment;
 
     @Override
-    public final void a(a5.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad is shown only if the activity exists, is not destroyed and isFragmentActive(fragment)
-        // holds. Otherwise nativeAd.a() is called instead of displaying it.
+        // holds. Otherwise nativeAd.destroy() is called instead of displaying it.
         boolean adLoadedSuccessfully = fragment.i() != null
                 && !fragment.i().isDestroyed()
                 && ViewUtils.isFragmentActive(fragment);
@@ -37,7 +38,7 @@ public final class NativeAdLoadedListener implements a5.b_2.c_2 {
             fragment.binding.nativeAdTemplate.setNativeAd(nativeAd);
             fragment.binding.nativeAdTemplate.setVisibility(View.VISIBLE);
         } else {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 

@@ -9,6 +9,7 @@ import admanager.ResetListener;
 import android.os.Looper;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.config.AppConfig;
 import app.config2.AdConfig;
@@ -31,11 +32,11 @@ public class NativeAdSlotsTest {
     static final NativeAdManager.AdSlot MAIN = NativeAdManager.AdSlot.MAIN_NATIVE;
 
     /** Records the ads a requester gets. */
-    static class Got implements a5.b_2.c_2 {
-        final List<a5.b_2> ads = new ArrayList<>();
+    static class Got implements NativeAd.OnNativeAdLoadedListener {
+        final List<NativeAd> ads = new ArrayList<>();
 
         @Override
-        public void a(a5.b_2 ad) {
+        public void onNativeAdLoaded(NativeAd ad) {
             ads.add(ad);
         }
     }
@@ -108,7 +109,7 @@ public class NativeAdSlotsTest {
     public void adLoadedWithNobodyWaitingIsStoredThenHandedOutFresh() {
         manager.loadAd(MAIN, null, new Events());
         idle();
-        a5.b_2 stored = manager.loadedAds.get(MAIN);
+        NativeAd stored = manager.loadedAds.get(MAIN);
         assertNotNull(stored);
         assertNotNull(manager.loadTimes.get(MAIN));
         assertTrue(manager.handlers.get(MAIN) instanceof CacheExpiryHandler);
@@ -132,7 +133,7 @@ public class NativeAdSlotsTest {
     public void storedAdExpiredAtExactlyTtlIsDroppedAndLoadedAgain() {
         manager.loadAd(MAIN, null, new Events());
         idle();
-        a5.b_2 stale = manager.loadedAds.get(MAIN);
+        NativeAd stale = manager.loadedAds.get(MAIN);
         manager.loadTimes.put(MAIN, new Date().getTime() - 30 * 60_000L);
         Got got = new Got();
         Events events = new Events();

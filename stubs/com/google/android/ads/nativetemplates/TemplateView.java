@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
 
     public TemplateView(Context context, AttributeSet attrs) {
@@ -14,6 +16,6 @@ public class TemplateView extends FrameLayout {
     public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(a5.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }
