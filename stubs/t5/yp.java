@@ -7,6 +7,9 @@ package t5;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public final class yp {
@@ -15,7 +18,7 @@ public final class yp {
     public static volatile long answerDelayMs;
     public static volatile int requests;
 
-    public final ArrayList<w4.c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public Manager c;
     public boolean d;
@@ -29,8 +32,8 @@ public final class yp {
     }
 
     /** The load error the stand-ins answer with while failLoads is set. */
-    public static n4.j_2 loadError() {
-        return new n4.j_2(3, "No fill.");
+    public static LoadAdError loadError() {
+        return new LoadAdError(3, "No fill.");
     }
 
     /** Counts one load and answers it on the main looper after answerDelayMs. */
@@ -69,7 +72,7 @@ public final class yp {
             if (onInitialized != null) y70.b.post(onInitialized);
         }
 
-        public void C3(String appId, r5.b_2<?> context) throws RemoteException {
+        public void C3(String appId, com.google.android.gms.dynamic.ObjectWrapper<?> context) throws RemoteException {
         }
     }
 }

@@ -2,6 +2,9 @@ package callbacks;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.ixnoza.dinovpn.Services.AdServices.AppOpenManager;
 
 import contracts.AdCallback;
@@ -22,11 +25,11 @@ public final class AppOpenInterstitialCallback extends AdCallback {
     public void d(Object ad) {
         Activity activity = manager.currentActivity;
         if (activity != null && !activity.isDestroyed()) {
-            ((w4.a_2) ad).d(activity);
+            ((InterstitialAd) ad).show(activity);
         }
     }
 
     @Override
-    public void b(n4.j_2 error) {
+    public void b(LoadAdError error) {
     }
 }

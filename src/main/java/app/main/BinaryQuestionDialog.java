@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertController;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixnoza.dinovpn.R;
 
 import app.config.AppConfig;
@@ -30,7 +32,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
     public String positiveButtonText;
     public String negativeButtonText;
     public DialogBinding binding;
-    public a5.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public Dialog t0(Bundle bundle) {
@@ -58,7 +60,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
         // Without ads enabled and a loaded ad, no custom view is attached, so the dialog shows
         // only text and buttons.
         if (AppConfig.nativeAdsEnabled && nativeAd != null) {
-            y3.a_2 styles = new y3.a_2();
+            NativeTemplateStyle styles = new NativeTemplateStyle();
             ((TemplateView) binding.templateView).setStyles(styles);
             ((TemplateView) binding.templateView).setNativeAd(nativeAd);
             ((TemplateView) binding.templateView).setVisibility(View.VISIBLE);

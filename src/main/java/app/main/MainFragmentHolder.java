@@ -1,5 +1,8 @@
 package app.main;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import contracts.AdCallback;
 
 /**
@@ -23,13 +26,13 @@ public final class MainFragmentHolder extends AdCallback {
             closeDialog();
             return;
         }
-        w4.a_2 interstitial = (w4.a_2) ad;
-        interstitial.c(new DisconnectAdListener(this));
-        interstitial.d(fragment.f0());
+        InterstitialAd interstitial = (InterstitialAd) ad;
+        interstitial.setFullScreenContentCallback(new DisconnectAdListener(this));
+        interstitial.show(fragment.f0());
     }
 
     @Override
-    public void b(n4.j_2 error) {
+    public void b(LoadAdError error) {
         closeDialog();
         if (fragment.i() != null && !fragment.i().isDestroyed()) {
             fragment.requestDisconnect();

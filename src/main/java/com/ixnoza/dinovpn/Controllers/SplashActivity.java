@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import base.AdsInitListener;
 import base.BaseSplashActivity;
 import base.SessionState;
@@ -61,7 +63,7 @@ public class SplashActivity extends BaseSplashActivity {
             if (mobileAds.d) {
                 yp.b().a.add(listener);
             } else if (mobileAds.e) {
-                listener.a(mobileAds.a());
+                listener.onInitializationComplete(mobileAds.a());
             } else {
                 mobileAds.d = true;
                 yp.b().a.add(listener);
@@ -73,7 +75,7 @@ public class SplashActivity extends BaseSplashActivity {
                     mobileAds.c.X1(new xp(mobileAds));
                     mobileAds.c.K0(new e00());
                     mobileAds.c.i();
-                    mobileAds.c.C3(null, new r5.b_2<>(null));
+                    mobileAds.c.C3(null, new ObjectWrapper<>(null));
                     Objects.requireNonNull(mobileAds.f);
                     Objects.requireNonNull(mobileAds.f);
                     er.c(this);

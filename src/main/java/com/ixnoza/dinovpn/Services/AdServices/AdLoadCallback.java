@@ -10,7 +10,8 @@ import app.config.AnalyticsLogger;
 
 import java.util.Objects;
 
-import n4.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Finishes one placement's load. It hands the result to a waiting callback or stores it, and
@@ -27,7 +28,7 @@ public class AdLoadCallback extends contracts.AdCallback {
     }
 
     @Override
-    public void b(j_2 adError) {
+    public void b(LoadAdError adError) {
         // Callback clearing and the loading flag change together under cacheLock, so other code
         // holding that lock never sees them half-updated.
         synchronized (this.manager.cacheLock) {
@@ -65,7 +66,7 @@ public class AdLoadCallback extends contracts.AdCallback {
 
     @Override
     public void d(Object obj) {
-        w4.a_2 adShowable = (w4.a_2) obj;
+        InterstitialAd adShowable = (InterstitialAd) obj;
 
         synchronized (this.manager.cacheLock) {
             if (this.manager.getCallback(this.adType) != null) {
