@@ -1,7 +1,7 @@
 // Stand-in for the messaging SDK's entry point: one instance per app, whose topic operations go to the shared store m.
 package com.google.firebase.messaging;
 
-import e8.d_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 public final class FirebaseMessaging {
     /** The process's topic store. */
     public static final a_2 m = new a_2();
-    private static final Map<d_2, FirebaseMessaging> INSTANCES = new HashMap<>();
+    private static final Map<FirebaseApp, FirebaseMessaging> INSTANCES = new HashMap<>();
 
     /** Where topic operations go. */
     public final a_2 i;
@@ -18,7 +18,7 @@ public final class FirebaseMessaging {
         this.i = topics;
     }
 
-    public static synchronized FirebaseMessaging getInstance(d_2 app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         FirebaseMessaging instance = INSTANCES.get(app);
         if (instance == null) {
             instance = new FirebaseMessaging(m);

@@ -22,10 +22,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.a_2;
 import com.ixnoza.dinovpn.R;
 
-import e8.d_2;
+import com.google.firebase.FirebaseApp;
 
-import async.a0;
-import async.x_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.NotificationParams;
 
 import j4.o_2;
 
@@ -46,18 +46,18 @@ public class PushNotificationService extends FirebaseMessagingService {
             a_2 sharedState = FirebaseMessaging.m;
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(d_2.b());
+                instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             instance.i.q(new o_2(topic, 4));
         }
     }
 
-    public void showNotification(a0 message) {
+    public void showNotification(RemoteMessage message) {
         // Builds the data map from the string extras, skipping the reserved keys
-        if (message.s == null) {
-            // The map is cached in message.s, so it is built once per message; non-String extras
+        if (message.data == null) {
+            // The map is cached in message.data, so it is built once per message; non-String extras
             // are dropped.
-            Bundle extras = message.r;
+            Bundle extras = message.bundle;
             r.a_2<String, String> dataMap = new r.a_2<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
@@ -69,15 +69,15 @@ public class PushNotificationService extends FirebaseMessagingService {
                     }
                 }
             }
-            message.s = dataMap;
+            message.data = dataMap;
         }
-        Map<String, String> data = message.s;
-        if (message.t == null && x_2.l(message.r)) {
-            message.t = new a0.b_2(new x_2(message.r), null);
+        Map<String, String> data = message.data;
+        if (message.notification == null && NotificationParams.isNotification(message.bundle)) {
+            message.notification = new RemoteMessage.Notification(new NotificationParams(message.bundle), null);
         }
         // A notification payload is required: its fields are read below, and without one the call
-        // throws, which d() catches and logs.
-        a0.b_2 notification = message.t;
+        // throws, which onMessageReceived() catches and logs.
+        RemoteMessage.Notification notification = message.notification;
 
         n_2 notificationBuilder =
                 new n_2(this, getString(R.string.DEFAULT_NOTIFICATION_CHANNEL_ID));
@@ -86,8 +86,8 @@ public class PushNotificationService extends FirebaseMessagingService {
         notificationBuilder.s.flags |= Notification.FLAG_SHOW_LIGHTS;
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notificationBuilder.d(notification.a);
-        notificationBuilder.c(notification.b);
+        notificationBuilder.d(notification.title);
+        notificationBuilder.c(notification.body);
         notificationBuilder.j = Notification.PRIORITY_DEFAULT;
         notificationBuilder.h(new m_2());
         notificationBuilder.g(defaultSoundUri);
@@ -96,7 +96,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         notificationBuilder.o = getResources().getColor(R.color.appLogoPrimaryColor);
         notificationBuilder.e(16, true);
 
-        Uri pictureLink = notification.c != null ? Uri.parse(notification.c) : null;
+        Uri pictureLink = notification.imageUrl != null ? Uri.parse(notification.imageUrl) : null;
         Bitmap bitmap = null;
         // The picture is fetched on the calling thread before posting. Any failure leaves bitmap
         // null, and the notification goes out without a picture.
@@ -162,11 +162,11 @@ public class PushNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void e(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
-    public void d(a0 message) {
+    public void onMessageReceived(RemoteMessage message) {
         // Exceptions are caught so a malformed message is logged and does not crash the service.
         try {
             showNotification(message);

@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import async.a0;
-
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixnoza.dinovpn.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,16 +38,16 @@ public class PushNotificationServiceTest {
         manager = service.getSystemService(NotificationManager.class);
     }
 
-    static a0 message(String... pairs) {
+    static RemoteMessage message(String... pairs) {
         Bundle extras = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) extras.putString(pairs[i], pairs[i + 1]);
-        return new a0(extras);
+        return new RemoteMessage(extras);
     }
 
     @Test
     public void messageWithLinkPostsNotification() {
         String link = "http://127.0.0.1/offer";
-        service.d(message("gcm.n.title", "Hello", "gcm.n.body", "World", "REMOTE_DATA_LINK", link));
+        service.onMessageReceived(message("gcm.n.title", "Hello", "gcm.n.body", "World", "REMOTE_DATA_LINK", link));
 
         Notification posted = shadowOf(manager).getNotification(0);
         assertEquals("Hello", posted.extras.getString(Notification.EXTRA_TITLE));
@@ -73,13 +72,13 @@ public class PushNotificationServiceTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            service.d(message("gcm.n.title", "Pic", "gcm.n.image", base + "/ok.png"));
+            service.onMessageReceived(message("gcm.n.title", "Pic", "gcm.n.image", base + "/ok.png"));
             Notification posted = shadowOf(manager).getNotification(0);
             assertEquals(8, posted.getLargeIcon().loadDrawable(service).getIntrinsicWidth());
             assertTrue(posted.extras.containsKey(Notification.EXTRA_PICTURE)
                     || posted.extras.containsKey(Notification.EXTRA_PICTURE_ICON));
 
-            service.d(message("gcm.n.title", "Broken", "gcm.n.image", base + "/bad.png"));
+            service.onMessageReceived(message("gcm.n.title", "Broken", "gcm.n.image", base + "/bad.png"));
             posted = shadowOf(manager).getNotification(0);
             assertEquals("Broken", posted.extras.getString(Notification.EXTRA_TITLE));
             assertNull(posted.getLargeIcon());
@@ -101,14 +100,14 @@ public class PushNotificationServiceTest {
     @Test
     public void dataMapTopicAndChannel() {
         FirebaseMessaging.m.a.remove("news");
-        a0 first = message("gcm.n.title", "T", "google.sent_time", "1", "gcm.message_id", "m",
+        RemoteMessage first = message("gcm.n.title", "T", "google.sent_time", "1", "gcm.message_id", "m",
                 "from", "x", "message_type", "y", "collapse_key", "z", "keep", "v", "REMOTE_DATA_TOPIC", "news");
-        first.r.putInt("count", 3);
+        first.bundle.putInt("count", 3);
         service.showNotification(first);
-        assertEquals(Map.of("keep", "v", "REMOTE_DATA_TOPIC", "news"), first.s);
+        assertEquals(Map.of("keep", "v", "REMOTE_DATA_TOPIC", "news"), first.data);
         assertTrue(FirebaseMessaging.m.a.contains("news"));
 
-        service.d(message("gcm.n.title", "Again"));
+        service.onMessageReceived(message("gcm.n.title", "Again"));
         String channel = service.getString(R.string.DEFAULT_NOTIFICATION_CHANNEL_ID);
         assertEquals(1, manager.getNotificationChannels().stream().filter(c -> c.getId().equals(channel)).count());
         assertEquals(1, shadowOf(manager).size());
@@ -119,8 +118,8 @@ public class PushNotificationServiceTest {
     public void messageWithoutNotificationIsReported() {
         List<Throwable> reported = l8.f_2.a().a;
         int before = reported.size();
-        a0 dataOnly = message("REMOTE_DATA_LINK", "http://127.0.0.1/x");
-        service.d(dataOnly);
+        RemoteMessage dataOnly = message("REMOTE_DATA_LINK", "http://127.0.0.1/x");
+        service.onMessageReceived(dataOnly);
         assertEquals(0, shadowOf(manager).size());
         assertTrue(reported.subList(before, reported.size()).stream().anyMatch(e -> e instanceof NullPointerException));
     }
