@@ -1,6 +1,8 @@
 // Stand-in for Firebase Installations: one installation id, made on the first registration and handed to every waiting task.
 package z9;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -9,11 +11,11 @@ public class d_2 {
     public static final Object m = new Object();
 
     private String id;
-    private final List<j6.i_2<String>> waiting = new ArrayList<>();
+    private final List<Task<String>> waiting = new ArrayList<>();
 
     /** The installation id, as a task. */
-    public j6.i_2<String> c() {
-        j6.i_2<String> task = new j6.i_2<>();
+    public Task<String> c() {
+        Task<String> task = new Task<>();
         synchronized (m) {
             waiting.add(task);
         }
@@ -23,7 +25,7 @@ public class d_2 {
 
     /** Registers (a new id when there is none) and completes the waiting tasks. */
     public void b(boolean forceRefresh) {
-        List<j6.i_2<String>> ready;
+        List<Task<String>> ready;
         String current;
         synchronized (m) {
             if (id == null) {
@@ -33,7 +35,7 @@ public class d_2 {
             ready = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (j6.i_2<String> task : ready) {
+        for (Task<String> task : ready) {
             task.q(current);
         }
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ixnoza.dinovpn.Helpers.NativeHelper;
 
 import app.config.AnalyticsLogger;
@@ -47,7 +48,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 Context context = (Context) payload;
                 boolean showNotifications = flag;
-                j6.j_2 completionListener = (j6.j_2) callback;
+                TaskCompletionSource completionListener = (TaskCompletionSource) callback;
 
                 try {
                     // Continues only when the caller's uid is the app's own. Otherwise it logs and
@@ -84,8 +85,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 } finally {
                     // Runs on every exit, including the uid-mismatch return and thrown exceptions,
-                    // so the listener always gets b(null).
-                    completionListener.b(null);
+                    // so the listener always gets setResult(null).
+                    completionListener.setResult(null);
                 }
             }
             break;

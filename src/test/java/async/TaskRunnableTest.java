@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +27,13 @@ public class TaskRunnableTest {
         SharedPreferences prefs = app.getSharedPreferences("com.google.firebase.messaging", 0);
         ShadowBinder.setCallingUid(app.getApplicationInfo().uid);
 
-        j6.j_2<Object> on = new j6.j_2<>();
+        TaskCompletionSource<Object> on = new TaskCompletionSource<>();
         new TaskRunnable(app, true, on, 0).run();
         assertTrue(on.a);
         assertTrue(prefs.getBoolean("proxy_notification_initialized", false));
         assertEquals("com.google.android.gms", manager.getNotificationDelegate());
 
-        j6.j_2<Object> off = new j6.j_2<>();
+        TaskCompletionSource<Object> off = new TaskCompletionSource<>();
         new TaskRunnable(app, false, off, 0).run();
         assertTrue(off.a);
         assertNull(manager.getNotificationDelegate());
@@ -39,7 +41,7 @@ public class TaskRunnableTest {
         // Another caller's uid: nothing changes, but the listener is still completed.
         prefs.edit().clear().commit();
         ShadowBinder.setCallingUid(app.getApplicationInfo().uid + 1);
-        j6.j_2<Object> foreign = new j6.j_2<>();
+        TaskCompletionSource<Object> foreign = new TaskCompletionSource<>();
         new TaskRunnable(app, true, foreign, 0).run();
         assertTrue(foreign.a);
         assertFalse(prefs.contains("proxy_notification_initialized"));

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import app.config.AnalyticsLogger;
 import app.providers.RemoteDataSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import j4.y;
 import t5.dr;
 import t5.yi0;
@@ -17,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for several callback interfaces. Each method casts owner to the type its own callback
  * expects, so an instance works only for the one interface it was built for.
  */
-public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.a_2, sc.f_2, h9.a_2.a_3, r2.p.a_2 {
+public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, Continuation, sc.f_2, h9.a_2.a_3, r2.p.a_2 {
     public final Object owner;
 
     public AnalyticsBridge(Object obj) {
@@ -90,17 +93,17 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.
     }
 
     @Override
-    public final Object n(j6.i_2 task) {
-        j6.j_2 completionSource = (j6.j_2) this.owner;
+    public final Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.owner;
         // On failure the task's exception must be non-null, or requireNonNull throws before
         // completionSource is completed.
-        if (task.p()) {
-            completionSource.b(task.l());
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
             return null;
         }
-        Exception exception = task.k();
+        Exception exception = task.getException();
         Objects.requireNonNull(exception);
-        completionSource.a(exception);
+        completionSource.setException(exception);
         return null;
     }
 

@@ -113,7 +113,7 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y
         // When message.b.c is true, impression and conversion logging are skipped, but listeners
         // below are still notified.
         if (!message.b.c) {
-            metrics.c.c().e(new RemoteDataTask(metrics, message));
+            metrics.c.c().addOnSuccessListener(new RemoteDataTask(metrics, message));
             boolean countAsConversion = false;
             x9.a_2 action;
             // It counts as a conversion when the message has no action according to b(). A card

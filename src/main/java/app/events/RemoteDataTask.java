@@ -9,6 +9,8 @@ import app.models.ProviderData;
 import app.providers.ProviderDataLoader;
 import com.ixnoza.dinovpn.Helpers.NativeHelper;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
@@ -25,7 +27,7 @@ import t9.s0;
  * owner and dependency are cast differently in each callback, so construct this with the pair of
  * objects that the invoked method expects.
  */
-public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_2 {
+public final class RemoteDataTask implements k4.b_2.a_2, OnSuccessListener, xc.c_2, r2.p.b_2 {
     public final Object dependency;
     public final Object owner;
 
@@ -89,7 +91,7 @@ public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, xc.c_2, r2.p.b_
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         s0 metrics = (s0) this.owner;
         x9.i_2 message = (x9.i_2) this.dependency;
         String str = (String) obj;

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** AnalyticsBridge.a (Crashlytics' analytics registration) and n (completing a source from a task). */
+/** AnalyticsBridge.a (Crashlytics' analytics registration) and then (completing a source from a task). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBridgeTest {
 
@@ -50,18 +53,18 @@ public class AnalyticsBridgeTest {
 
     @Test
     public void continuationCompletesOrFailsItsSource() {
-        j6.i_2<String> done = new j6.i_2<>();
+        Task<String> done = new Task<>();
         done.q("id");
-        j6.j_2<Object> source = new j6.j_2<>();
-        new AnalyticsBridge(source).n(done);
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        new AnalyticsBridge(source).then(done);
         assertEquals("id", source.c);
         assertNull(source.d);
 
-        j6.i_2<String> failed = new j6.i_2<>();
+        Task<String> failed = new Task<>();
         IOException error = new IOException("offline");
         failed.r(error);
-        source = new j6.j_2<>();
-        new AnalyticsBridge(source).n(failed);
+        source = new TaskCompletionSource<>();
+        new AnalyticsBridge(source).then(failed);
         assertSame(error, source.d);
         assertNull(source.c);
     }

@@ -1,12 +1,12 @@
 // Stand-in for the tasks library's TaskCompletionSource: completes its task once with a result.
-package j6;
+package com.google.android.gms.tasks;
 
-public class j_2<T> {
+public class TaskCompletionSource<T> {
     public volatile boolean a;
     public volatile T c;
 
     /** Sets the result; a task completes only once. */
-    public synchronized void b(T result) {
+    public synchronized void setResult(T result) {
         if (a) {
             throw new IllegalStateException("Task is already complete");
         }
@@ -18,7 +18,7 @@ public class j_2<T> {
     public volatile Exception d;
 
     /** Fails the task with exception; a task completes only once. */
-    public synchronized void a(Exception exception) {
+    public synchronized void setException(Exception exception) {
         if (a) {
             throw new IllegalStateException("Task is already complete");
         }

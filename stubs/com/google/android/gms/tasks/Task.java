@@ -1,22 +1,22 @@
 // Stand-in for the tasks library's Task: finishes once, with a result or an exception, and tells its success listeners.
-package j6;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2<T> {
+public class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
-    private final List<f_2<? super T>> successListeners = new ArrayList<>();
+    private final List<OnSuccessListener<? super T>> successListeners = new ArrayList<>();
 
     /** Whether the task finished with a result. */
-    public synchronized boolean p() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     /** The result; throws when the task failed or has not finished. */
-    public synchronized T l() {
+    public synchronized T getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -27,35 +27,35 @@ public class i_2<T> {
     }
 
     /** The exception it failed with, or null. */
-    public synchronized Exception k() {
+    public synchronized Exception getException() {
         return exception;
     }
 
     /** Adds a listener for the result; called at once when the task already succeeded. */
-    public i_2<T> e(f_2<? super T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         synchronized (this) {
             if (!complete) {
                 successListeners.add(listener);
                 return this;
             }
         }
-        if (p()) {
-            listener.d(result);
+        if (isSuccessful()) {
+            listener.onSuccess(result);
         }
         return this;
     }
 
     /** Finishes with result. */
     public void q(T value) {
-        List<f_2<? super T>> listeners;
+        List<OnSuccessListener<? super T>> listeners;
         synchronized (this) {
             finish();
             result = value;
             listeners = new ArrayList<>(successListeners);
             successListeners.clear();
         }
-        for (f_2<? super T> listener : listeners) {
-            listener.d(value);
+        for (OnSuccessListener<? super T> listener : listeners) {
+            listener.onSuccess(value);
         }
     }
 
