@@ -1,6 +1,8 @@
 // Stand-in for In-App Messaging's metrics logger: builds engagement events; the analytics events it logs go nowhere.
 package t9;
 
+import com.google.firebase.installations.FirebaseInstallations;
+
 public class s0 {
 
     /** Where serialized engagement events go. */
@@ -8,7 +10,7 @@ public class s0 {
     }
 
     public b_2 a;
-    public z9.d_2 c;
+    public FirebaseInstallations c;
     public o_2 f;
 
     /** A builder of an engagement event for message from installation installationId. */

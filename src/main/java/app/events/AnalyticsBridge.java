@@ -8,6 +8,8 @@ import app.providers.RemoteDataSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import j4.y;
 import t5.dr;
 import t5.yi0;
@@ -20,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for several callback interfaces. Each method casts owner to the type its own callback
  * expects, so an instance works only for the one interface it was built for.
  */
-public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, Continuation, sc.f_2, h9.a_2.a_3, r2.p.a_2 {
+public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, Deferred.DeferredHandler, Continuation, sc.f_2, h9.a_2.a_3, r2.p.a_2 {
     public final Object owner;
 
     public AnalyticsBridge(Object obj) {
@@ -28,7 +30,7 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, Con
     }
 
     @Override
-    public final void a(y9.b_2 deferred) {
+    public final void handle(Provider deferred) {
         l8.b_2 registrar = (l8.b_2) this.owner;
         Objects.requireNonNull(registrar);
         i8.a_2 connector = (i8.a_2) deferred.get();

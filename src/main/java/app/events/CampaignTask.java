@@ -9,6 +9,8 @@ import app.config2.ProxyConfig;
 import cb.AnalyticsTracker;
 import app.main.ConnectionManager;
 import config.ConfigSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import t9.s0;
 import t9.y0;
 
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * kind selects the fill branch: 5 for a connection update, 6 for an ad status, and anything
  * else for a ConfigSource.
  */
-public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y9.a_2.a_3, AnalyticsTracker.BundleFiller {
+public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, Deferred.DeferredHandler, AnalyticsTracker.BundleFiller {
     public final int kind;
     public final Object target;
 
@@ -32,7 +34,7 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y
     }
 
     @Override
-    public final void a(y9.b_2 deferred) {
+    public final void handle(Provider deferred) {
         y0 y0Var = (y0) this.target;
         Objects.requireNonNull(y0Var);
         y0Var.a = deferred.get();
@@ -113,7 +115,7 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, y
         // When message.b.c is true, impression and conversion logging are skipped, but listeners
         // below are still notified.
         if (!message.b.c) {
-            metrics.c.c().addOnSuccessListener(new RemoteDataTask(metrics, message));
+            metrics.c.getId().addOnSuccessListener(new RemoteDataTask(metrics, message));
             boolean countAsConversion = false;
             x9.a_2 action;
             // It counts as a conversion when the message has no action according to b(). A card

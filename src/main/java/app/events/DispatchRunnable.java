@@ -1,6 +1,7 @@
 package app.events;
 
 import app.main.SplashFragment;
+import com.google.firebase.installations.FirebaseInstallations;
 
 /**
  * kind decides which cast is applied to target, so a mismatched pair throws ClassCastException
@@ -24,9 +25,9 @@ public final class DispatchRunnable implements Runnable {
                 initializer.d.n(new CampaignTask(initializer, 0));
                 return;
             case 1:
-                z9.d_2 remoteDataProvider = (z9.d_2) this.target;
-                Object lock = z9.d_2.m;
-                remoteDataProvider.b(false);
+                FirebaseInstallations remoteDataProvider = (FirebaseInstallations) this.target;
+                Object lock = FirebaseInstallations.lockGenerateFid;
+                remoteDataProvider.doRegistrationOrRefresh(false);
                 return;
             case 2:
                 SplashFragment splashRemoteConfigProvider = (SplashFragment) this.target;

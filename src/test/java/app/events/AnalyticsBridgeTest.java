@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** AnalyticsBridge.a (Crashlytics' analytics registration) and then (completing a source from a task). */
+/** AnalyticsBridge.handle (Crashlytics' analytics registration) and then (completing a source from a task). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBridgeTest {
 
@@ -25,7 +25,7 @@ public class AnalyticsBridgeTest {
         l8.b_2 registrar = new l8.b_2();
         registrar.d.add(FIRST);
         registrar.d.add(LAST);
-        new AnalyticsBridge(registrar).a(() -> connector);
+        new AnalyticsBridge(registrar).handle(() -> connector);
         return registrar;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase components' Provider: get() hands out the value.
-package y9;
+package com.google.firebase.inject;
 
-public interface b_2 {
+public interface Provider {
     Object get();
 }

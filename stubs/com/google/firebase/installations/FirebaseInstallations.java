@@ -1,5 +1,5 @@
 // Stand-in for Firebase Installations: one installation id, made on the first registration and handed to every waiting task.
-package z9;
+package com.google.firebase.installations;
 
 import com.google.android.gms.tasks.Task;
 
@@ -7,27 +7,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class d_2 {
-    public static final Object m = new Object();
+public class FirebaseInstallations {
+    public static final Object lockGenerateFid = new Object();
 
     private String id;
     private final List<Task<String>> waiting = new ArrayList<>();
 
     /** The installation id, as a task. */
-    public Task<String> c() {
+    public Task<String> getId() {
         Task<String> task = new Task<>();
-        synchronized (m) {
+        synchronized (lockGenerateFid) {
             waiting.add(task);
         }
-        b(false);
+        doRegistrationOrRefresh(false);
         return task;
     }
 
     /** Registers (a new id when there is none) and completes the waiting tasks. */
-    public void b(boolean forceRefresh) {
+    public void doRegistrationOrRefresh(boolean forceRefresh) {
         List<Task<String>> ready;
         String current;
-        synchronized (m) {
+        synchronized (lockGenerateFid) {
             if (id == null) {
                 id = UUID.randomUUID().toString();
             }
