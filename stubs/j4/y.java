@@ -1,6 +1,8 @@
 // Stand-in for the transport runtime's event store (in memory): active contexts, dropped-event marks, one lock.
 package j4;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class y implements d_2, c_2, k4.b_2 {
     }
 
     @Override
-    public synchronized void d(long count, g4.c_2.a_2 reason, String source) {
+    public synchronized void recordLogEventDropped(long count, LogEventDropped.Reason reason, String source) {
         marks.add(new Object[] {count, reason, source});
     }
 

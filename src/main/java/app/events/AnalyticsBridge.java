@@ -5,9 +5,11 @@ import android.util.Log;
 
 import app.config.AnalyticsLogger;
 import app.providers.RemoteDataSource;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import j4.y;
@@ -33,15 +35,15 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, Deferred.Deferr
     public final void handle(Provider deferred) {
         l8.b_2 registrar = (l8.b_2) this.owner;
         Objects.requireNonNull(registrar);
-        i8.a_2 connector = (i8.a_2) deferred.get();
+        AnalyticsConnector connector = (AnalyticsConnector) deferred.get();
         yi0 eventHandler = new yi0(connector, 13);
         l8.c_2 listener = new l8.c_2();
-        i8.a_2.a_3 handle = connector.b("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         // Registration under "clx" is tried first, and "crash" only when that returns null. The
         // update warning is logged only when that second attempt succeeds.
         if (handle == null) {
             // Fall back to the legacy origin
-            handle = connector.b("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
@@ -78,7 +80,7 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, Deferred.Deferr
         // Column 0 is read as an int id and column 1 as a string. Every remaining row is marked
         // MAX_RETRIES_REACHED.
         while (cursor.moveToNext()) {
-            eventStore.d(cursor.getInt(0), g4.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+            eventStore.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }

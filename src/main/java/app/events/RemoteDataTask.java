@@ -9,6 +9,7 @@ import app.models.ProviderData;
 import app.providers.ProviderDataLoader;
 import com.ixnoza.dinovpn.Helpers.NativeHelper;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public final class RemoteDataTask implements k4.b_2.a_2, OnSuccessListener, xc.c
         // Each value is unboxed as the row id, so a null value throws. Each key is the string
         // marked INVALID_PAYLOD.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            runner.i.d(((Integer) entry.getValue()).intValue(), g4.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            runner.i.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class AnalyticsBridgeTest {
     static final o8.a_2 FIRST = new o8.a_2() { };
     static final o8.a_2 LAST = new o8.a_2() { };
 
-    static l8.b_2 register(i8.a_2 connector) {
+    static l8.b_2 register(AnalyticsConnector connector) {
         l8.b_2 registrar = new l8.b_2();
         registrar.d.add(FIRST);
         registrar.d.add(LAST);
@@ -32,19 +33,19 @@ public class AnalyticsBridgeTest {
     @Test
     public void registersUnderClxThenCrash() {
         // "clx" free: taken, "crash" left free; receivers set with the last handler.
-        i8.a_2 connector = new i8.a_2();
+        AnalyticsConnector connector = new AnalyticsConnector();
         l8.b_2 registrar = register(connector);
         assertSame(LAST, registrar.c.s);
         assertSame(connector, ((t5.yi0) registrar.b.a).r);
         assertEquals(500, registrar.b.b);
-        assertNull(connector.b("clx", new Object()));
-        assertNotNull(connector.b("crash", new Object()));
+        assertNull(connector.registerAnalyticsConnectorListener("clx", new Object()));
+        assertNotNull(connector.registerAnalyticsConnectorListener("crash", new Object()));
         // "clx" taken: falls back to "crash".
-        connector = new i8.a_2();
-        connector.b("clx", new Object());
+        connector = new AnalyticsConnector();
+        connector.registerAnalyticsConnectorListener("clx", new Object());
         registrar = register(connector);
         assertSame(LAST, registrar.c.s);
-        assertNull(connector.b("crash", new Object()));
+        assertNull(connector.registerAnalyticsConnectorListener("crash", new Object()));
         // Both taken: nothing set.
         registrar = register(connector);
         assertNull(registrar.c);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -53,9 +55,9 @@ public class RemoteDataTaskTest {
         new RemoteDataTask(uploader, invalid).g();
         List<?> marks = (List<?>) store.e();
         assertEquals(3, marks.size());
-        assertEquals(Arrays.asList(3L, g4.c_2.a_2.MAX_RETRIES_REACHED, "cct"), Arrays.asList((Object[]) marks.get(0)));
-        assertEquals(Arrays.asList(1L, g4.c_2.a_2.MAX_RETRIES_REACHED, "fll"), Arrays.asList((Object[]) marks.get(1)));
-        assertEquals(Arrays.asList(2L, g4.c_2.a_2.INVALID_PAYLOD, "log"), Arrays.asList((Object[]) marks.get(2)));
+        assertEquals(Arrays.asList(3L, LogEventDropped.Reason.MAX_RETRIES_REACHED, "cct"), Arrays.asList((Object[]) marks.get(0)));
+        assertEquals(Arrays.asList(1L, LogEventDropped.Reason.MAX_RETRIES_REACHED, "fll"), Arrays.asList((Object[]) marks.get(1)));
+        assertEquals(Arrays.asList(2L, LogEventDropped.Reason.INVALID_PAYLOD, "log"), Arrays.asList((Object[]) marks.get(2)));
 
         invalid.put("log", null);
         assertThrows(NullPointerException.class, () -> new RemoteDataTask(uploader, invalid).g());

@@ -1,9 +1,9 @@
 // Stand-in for the transport runtime's LogEventDropped record: the reasons an event is dropped.
-package g4;
+package com.google.android.datatransport.runtime.firebase.transport;
 
-public final class c_2 {
+public final class LogEventDropped {
 
-    public enum a_2 {
+    public enum Reason {
         MAX_RETRIES_REACHED,
         INVALID_PAYLOD
     }
