@@ -15,7 +15,7 @@ public class s0 {
 
     /** A builder of an engagement event for message from installation installationId. */
     public ra.v_2.a_2 a(x9.i_2 message, String installationId) {
-        return new ra.v_2.a_2(new i9.a_2(message.b.a, installationId));
+        return new ra.v_2.a_2(new i9.a_2(message.b.campaignId, installationId));
     }
 
     /** Whether action has somewhere to go. */

@@ -1,7 +1,10 @@
 // Stand-in for In-App Messaging's InAppMessage: its type and campaign metadata.
 package x9;
 
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.MessageType;
+
 public class i_2 {
-    public l_2 a;
-    public e_2 b;
+    public MessageType a;
+    public CampaignMetadata b;
 }

@@ -112,9 +112,9 @@ public final class CampaignTask implements k4.b_2.a_2, xc.d_2, xc.a_2, xc.c_2, D
         s0 metrics = displayTask.f;
         x9.i_2 message = displayTask.h;
         Objects.requireNonNull(metrics);
-        // When message.b.c is true, impression and conversion logging are skipped, but listeners
+        // When message.b.isTestMessage is true, impression and conversion logging are skipped, but listeners
         // below are still notified.
-        if (!message.b.c) {
+        if (!message.b.isTestMessage) {
             metrics.c.getId().addOnSuccessListener(new RemoteDataTask(metrics, message));
             boolean countAsConversion = false;
             x9.a_2 action;

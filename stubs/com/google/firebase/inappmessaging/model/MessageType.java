@@ -1,7 +1,7 @@
 // Stand-in for In-App Messaging's MessageType.
-package x9;
+package com.google.firebase.inappmessaging.model;
 
-public enum l_2 {
+public enum MessageType {
     MODAL,
     IMAGE_ONLY,
     BANNER,
