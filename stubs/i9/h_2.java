@@ -1,27 +1,30 @@
 // Stand-in for In-App Messaging's triggering condition: a trigger kind or a named event, the other left at its default.
 package i9;
 
-public final class h_2 {
-    private final i_2 trigger;
-    private final f_2 event;
+import com.google.firebase.inappmessaging.CommonTypesProto.Event;
+import com.google.firebase.inappmessaging.CommonTypesProto.Trigger;
 
-    public h_2(i_2 trigger) {
+public final class h_2 {
+    private final Trigger trigger;
+    private final Event event;
+
+    public h_2(Trigger trigger) {
         this.trigger = trigger;
-        this.event = new f_2("");
+        this.event = new Event("");
     }
 
     public h_2(String eventName) {
-        this.trigger = i_2.UNKNOWN_TRIGGER;
-        this.event = new f_2(eventName);
+        this.trigger = Trigger.UNKNOWN_TRIGGER;
+        this.event = new Event(eventName);
     }
 
     /** The event condition. */
-    public f_2 x() {
+    public Event x() {
         return event;
     }
 
     /** The trigger kind. */
-    public i_2 y() {
+    public Trigger y() {
         return trigger;
     }
 }

@@ -3,6 +3,8 @@ package app.events;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.inappmessaging.CommonTypesProto;
+
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -21,9 +23,9 @@ public class PayloadSenderTest {
         assertTrue(new PayloadSender("ON_FOREGROUND").c(new pa.c_2(true, Collections.<i9.h_2>emptyList())));
         assertFalse(matches("purchase", true));
         // Otherwise a trigger kind or an event name must equal the event.
-        assertTrue(matches("ON_FOREGROUND", false, new i9.h_2("purchase"), new i9.h_2(i9.i_2.ON_FOREGROUND)));
-        assertFalse(matches("ON_FOREGROUND", false, new i9.h_2("purchase"), new i9.h_2(i9.i_2.APP_LAUNCH)));
-        assertTrue(matches("purchase", false, new i9.h_2(i9.i_2.ON_FOREGROUND), new i9.h_2("purchase")));
+        assertTrue(matches("ON_FOREGROUND", false, new i9.h_2("purchase"), new i9.h_2(CommonTypesProto.Trigger.ON_FOREGROUND)));
+        assertFalse(matches("ON_FOREGROUND", false, new i9.h_2("purchase"), new i9.h_2(CommonTypesProto.Trigger.APP_LAUNCH)));
+        assertTrue(matches("purchase", false, new i9.h_2(CommonTypesProto.Trigger.ON_FOREGROUND), new i9.h_2("purchase")));
         assertFalse(matches("purchase", false, new i9.h_2("purchases")));
     }
 }
