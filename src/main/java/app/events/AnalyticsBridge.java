@@ -7,6 +7,13 @@ import app.config.AnalyticsLogger;
 import app.providers.RemoteDataSource;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import j4.y;
 import t5.dr;
 import t5.yi0;
@@ -19,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for several callback interfaces. Each method casts owner to the type its own callback
  * expects, so an instance works only for the one interface it was built for.
  */
-public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.a_2, FlowableOnSubscribe, h9.a_2.a_3, com.android.volley.Response.ErrorListener {
+public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, Deferred.DeferredHandler, Continuation, FlowableOnSubscribe, h9.a_2.a_3, com.android.volley.Response.ErrorListener {
     public final Object owner;
 
     public AnalyticsBridge(Object obj) {
@@ -27,18 +34,18 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.
     }
 
     @Override
-    public final void a(y9.b_2 deferred) {
+    public final void handle(Provider deferred) {
         l8.b_2 registrar = (l8.b_2) this.owner;
         Objects.requireNonNull(registrar);
-        i8.a_2 connector = (i8.a_2) deferred.get();
+        AnalyticsConnector connector = (AnalyticsConnector) deferred.get();
         yi0 eventHandler = new yi0(connector, 13);
         l8.c_2 listener = new l8.c_2();
-        i8.a_2.a_3 handle = connector.b("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         // Registration under "clx" is tried first, and "crash" only when that returns null. The
         // update warning is logged only when that second attempt succeeds.
         if (handle == null) {
             // Fall back to the legacy origin
-            handle = connector.b("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
@@ -75,7 +82,7 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.
         // Column 0 is read as an int id and column 1 as a string. Every remaining row is marked
         // MAX_RETRIES_REACHED.
         while (cursor.moveToNext()) {
-            eventStore.d(cursor.getInt(0), g4.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+            eventStore.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }
@@ -92,17 +99,17 @@ public final class AnalyticsBridge implements k4.b_2.a_2, y.b_2, y9.a_2.a_3, j6.
     }
 
     @Override
-    public final Object n(j6.i_2 task) {
-        j6.j_2 completionSource = (j6.j_2) this.owner;
+    public final Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.owner;
         // On failure the task's exception must be non-null, or requireNonNull throws before
         // completionSource is completed.
-        if (task.p()) {
-            completionSource.b(task.l());
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
             return null;
         }
-        Exception exception = task.k();
+        Exception exception = task.getException();
         Objects.requireNonNull(exception);
-        completionSource.a(exception);
+        completionSource.setException(exception);
         return null;
     }
 

@@ -12,6 +12,8 @@ import config.ConfigSource;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import t9.s0;
 import t9.y0;
 
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * kind selects the fill branch: 5 for a connection update, 6 for an ad status, and anything
  * else for a ConfigSource.
  */
-public final class CampaignTask implements k4.b_2.a_2, Predicate, Action, Function, y9.a_2.a_3, AnalyticsTracker.BundleFiller {
+public final class CampaignTask implements k4.b_2.a_2, Predicate, Action, Function, Deferred.DeferredHandler, AnalyticsTracker.BundleFiller {
     public final int kind;
     public final Object target;
 
@@ -35,7 +37,7 @@ public final class CampaignTask implements k4.b_2.a_2, Predicate, Action, Functi
     }
 
     @Override
-    public final void a(y9.b_2 deferred) {
+    public final void handle(Provider deferred) {
         y0 y0Var = (y0) this.target;
         Objects.requireNonNull(y0Var);
         y0Var.a = deferred.get();
@@ -113,10 +115,10 @@ public final class CampaignTask implements k4.b_2.a_2, Predicate, Action, Functi
         s0 metrics = displayTask.f;
         x9.i_2 message = displayTask.h;
         Objects.requireNonNull(metrics);
-        // When message.b.c is true, impression and conversion logging are skipped, but listeners
+        // When message.b.isTestMessage is true, impression and conversion logging are skipped, but listeners
         // below are still notified.
-        if (!message.b.c) {
-            metrics.c.c().e(new RemoteDataTask(metrics, message));
+        if (!message.b.isTestMessage) {
+            metrics.c.getId().addOnSuccessListener(new RemoteDataTask(metrics, message));
             boolean countAsConversion = false;
             x9.a_2 action;
             // It counts as a conversion when the message has no action according to b(). A card

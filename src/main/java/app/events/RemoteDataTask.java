@@ -10,6 +10,9 @@ import app.providers.ProviderDataLoader;
 import com.ixnoza.dinovpn.Helpers.NativeHelper;
 import io.reactivex.functions.Function;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
@@ -26,7 +29,7 @@ import t9.s0;
  * owner and dependency are cast differently in each callback, so construct this with the pair of
  * objects that the invoked method expects.
  */
-public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, Function, com.android.volley.Response.Listener {
+public final class RemoteDataTask implements k4.b_2.a_2, OnSuccessListener, Function, com.android.volley.Response.Listener {
     public final Object dependency;
     public final Object owner;
 
@@ -90,7 +93,7 @@ public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, Function, com.a
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         s0 metrics = (s0) this.owner;
         x9.i_2 message = (x9.i_2) this.dependency;
         String str = (String) obj;
@@ -113,7 +116,7 @@ public final class RemoteDataTask implements k4.b_2.a_2, j6.f_2, Function, com.a
         // Each value is unboxed as the row id, so a null value throws. Each key is the string
         // marked INVALID_PAYLOD.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            runner.i.d(((Integer) entry.getValue()).intValue(), g4.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            runner.i.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

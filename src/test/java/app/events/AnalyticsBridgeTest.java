@@ -5,43 +5,47 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** AnalyticsBridge.a (Crashlytics' analytics registration) and n (completing a source from a task). */
+/** AnalyticsBridge.handle (Crashlytics' analytics registration) and then (completing a source from a task). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBridgeTest {
 
     static final o8.a_2 FIRST = new o8.a_2() { };
     static final o8.a_2 LAST = new o8.a_2() { };
 
-    static l8.b_2 register(i8.a_2 connector) {
+    static l8.b_2 register(AnalyticsConnector connector) {
         l8.b_2 registrar = new l8.b_2();
         registrar.d.add(FIRST);
         registrar.d.add(LAST);
-        new AnalyticsBridge(registrar).a(() -> connector);
+        new AnalyticsBridge(registrar).handle(() -> connector);
         return registrar;
     }
 
     @Test
     public void registersUnderClxThenCrash() {
         // "clx" free: taken, "crash" left free; receivers set with the last handler.
-        i8.a_2 connector = new i8.a_2();
+        AnalyticsConnector connector = new AnalyticsConnector();
         l8.b_2 registrar = register(connector);
         assertSame(LAST, registrar.c.s);
         assertSame(connector, ((t5.yi0) registrar.b.a).r);
         assertEquals(500, registrar.b.b);
-        assertNull(connector.b("clx", new Object()));
-        assertNotNull(connector.b("crash", new Object()));
+        assertNull(connector.registerAnalyticsConnectorListener("clx", new Object()));
+        assertNotNull(connector.registerAnalyticsConnectorListener("crash", new Object()));
         // "clx" taken: falls back to "crash".
-        connector = new i8.a_2();
-        connector.b("clx", new Object());
+        connector = new AnalyticsConnector();
+        connector.registerAnalyticsConnectorListener("clx", new Object());
         registrar = register(connector);
         assertSame(LAST, registrar.c.s);
-        assertNull(connector.b("crash", new Object()));
+        assertNull(connector.registerAnalyticsConnectorListener("crash", new Object()));
         // Both taken: nothing set.
         registrar = register(connector);
         assertNull(registrar.c);
@@ -50,18 +54,18 @@ public class AnalyticsBridgeTest {
 
     @Test
     public void continuationCompletesOrFailsItsSource() {
-        j6.i_2<String> done = new j6.i_2<>();
+        Task<String> done = new Task<>();
         done.q("id");
-        j6.j_2<Object> source = new j6.j_2<>();
-        new AnalyticsBridge(source).n(done);
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        new AnalyticsBridge(source).then(done);
         assertEquals("id", source.c);
         assertNull(source.d);
 
-        j6.i_2<String> failed = new j6.i_2<>();
+        Task<String> failed = new Task<>();
         IOException error = new IOException("offline");
         failed.r(error);
-        source = new j6.j_2<>();
-        new AnalyticsBridge(source).n(failed);
+        source = new TaskCompletionSource<>();
+        new AnalyticsBridge(source).then(failed);
         assertSame(error, source.d);
         assertNull(source.c);
     }

@@ -1,31 +1,33 @@
 // Stand-in for Firebase Installations: one installation id, made on the first registration and handed to every waiting task.
-package z9;
+package com.google.firebase.installations;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class d_2 {
-    public static final Object m = new Object();
+public class FirebaseInstallations {
+    public static final Object lockGenerateFid = new Object();
 
     private String id;
-    private final List<j6.i_2<String>> waiting = new ArrayList<>();
+    private final List<Task<String>> waiting = new ArrayList<>();
 
     /** The installation id, as a task. */
-    public j6.i_2<String> c() {
-        j6.i_2<String> task = new j6.i_2<>();
-        synchronized (m) {
+    public Task<String> getId() {
+        Task<String> task = new Task<>();
+        synchronized (lockGenerateFid) {
             waiting.add(task);
         }
-        b(false);
+        doRegistrationOrRefresh(false);
         return task;
     }
 
     /** Registers (a new id when there is none) and completes the waiting tasks. */
-    public void b(boolean forceRefresh) {
-        List<j6.i_2<String>> ready;
+    public void doRegistrationOrRefresh(boolean forceRefresh) {
+        List<Task<String>> ready;
         String current;
-        synchronized (m) {
+        synchronized (lockGenerateFid) {
             if (id == null) {
                 id = UUID.randomUUID().toString();
             }
@@ -33,7 +35,7 @@ public class d_2 {
             ready = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (j6.i_2<String> task : ready) {
+        for (Task<String> task : ready) {
             task.q(current);
         }
     }
