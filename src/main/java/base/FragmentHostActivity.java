@@ -3,7 +3,7 @@ package base;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -13,7 +13,7 @@ import dc.GeneratedComponentManager;
  * An activity injected through its ActivityComponent before it is created, whose screen is the
  * fragment createFragment() returns.
  */
-public abstract class FragmentHostActivity extends q_2 implements GeneratedComponentManager {
+public abstract class FragmentHostActivity extends FragmentActivity implements GeneratedComponentManager {
     public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
     public boolean injected = false;
 
@@ -35,6 +35,6 @@ public abstract class FragmentHostActivity extends q_2 implements GeneratedCompo
             inject(generatedComponent());
         }
         super.onCreate(savedInstanceState);
-        p().add(android.R.id.content, createFragment(), null);
+        getSupportFragmentManager().add(android.R.id.content, createFragment(), null);
     }
 }

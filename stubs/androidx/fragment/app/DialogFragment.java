@@ -7,30 +7,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 /**
- * Creates its dialog (t0) when the host asks for its inflater, shows it on start, hides it on
+ * Creates its dialog (onCreateDialog) when the host asks for its inflater, shows it on start, hides it on
  * stop, and removes itself from its manager when the dialog is dismissed.
  */
 public class DialogFragment extends Fragment {
     /** Whether the dialog can be cancelled (back key, touch outside). */
-    public boolean p0 = true;
+    public boolean mCancelable = true;
     /** The dialog, once created. */
-    public Dialog u0;
+    public Dialog mDialog;
     boolean dismissed;
 
     /** onCreateDialog. */
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(g0());
     }
 
     @Override
     public LayoutInflater S(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S(savedInstanceState);
-        u0 = t0(savedInstanceState);
-        u0.setCancelable(p0);
-        u0.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mDialog = onCreateDialog(savedInstanceState);
+        mDialog.setCancelable(mCancelable);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                s0(true, true);
+                dismissInternal(true, true);
             }
         });
         return inflater;
@@ -39,33 +39,33 @@ public class DialogFragment extends Fragment {
     @Override
     public void X() {
         super.X();
-        if (u0 != null) {
-            u0.show();
+        if (mDialog != null) {
+            mDialog.show();
         }
     }
 
     @Override
     public void Y() {
         super.Y();
-        if (u0 != null) {
-            u0.hide();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 
     /** show: adds this dialog to the manager under the tag. */
-    public void v0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.add(0, this, tag);
     }
 
-    /** dismiss: closes the dialog (unless it is already closing) and removes this fragment. */
-    public void s0(boolean allowStateLoss, boolean fromOnDismiss) {
+    /** dismissInternal, as dismiss() calls it: closes the dialog (unless it is already closing) and removes this fragment. */
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
         dismissed = true;
-        if (u0 != null && !fromOnDismiss) {
-            u0.dismiss();
+        if (mDialog != null && !fromOnDismiss) {
+            mDialog.dismiss();
         }
         FragmentManager manager = super.p0;
         if (manager != null) {

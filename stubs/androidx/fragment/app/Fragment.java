@@ -21,7 +21,7 @@ public class Fragment {
     /** Set by every base lifecycle method, as Android's super-call check does. */
     public boolean T;
     /** The activity hosting this fragment while attached. */
-    q_2 host;
+    FragmentActivity host;
     /** The view O returned (getView; a dialog fragment's is null). */
     public View V;
 
@@ -79,7 +79,7 @@ public class Fragment {
     }
 
     /** getActivity: the host activity, or null while detached. */
-    public final q_2 i() {
+    public final FragmentActivity i() {
         return host;
     }
 
@@ -89,8 +89,8 @@ public class Fragment {
     }
 
     /** requireActivity. */
-    public final q_2 f0() {
-        q_2 activity = i();
+    public final FragmentActivity f0() {
+        FragmentActivity activity = i();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

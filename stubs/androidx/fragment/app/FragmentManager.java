@@ -21,7 +21,7 @@ public class FragmentManager {
 
     /** True once the activity has saved its state or is destroyed: no dialog may be shown then. */
     public boolean D;
-    final q_2 host;
+    final FragmentActivity host;
     int state = NONE;
     final List<Fragment> added = new ArrayList<>();
     final Map<Fragment, Integer> fragmentStates = new HashMap<>();
@@ -29,7 +29,7 @@ public class FragmentManager {
     /** Where each fragment's view goes (0 for none); its view is created when the activity starts. */
     final Map<Fragment, Integer> containers = new HashMap<>();
 
-    FragmentManager(q_2 host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 

@@ -33,7 +33,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
     public a5.b_2 nativeAd;
 
     @Override
-    public Dialog t0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         View dialogView = LayoutInflater.from(i()).inflate(
                 R.layout.fragment_binary_question, null, false);
         // The layout must contain the ad placeholder. If it is absent, this fails at once and
@@ -78,7 +78,7 @@ public class BinaryQuestionDialog extends androidx.fragment.app.DialogFragment {
         this.positiveListener = positiveListener;
         this.negativeListener = negativeListener;
 
-        // These are plain public fields that t0 reads when building the dialog, so callers can
+        // Plain public fields that onCreateDialog reads when building the dialog, so callers can
         // overwrite them before it is shown.
         titleText = context.getString(R.string.binary_question_title_default_text);
         positiveButtonText = context.getString(R.string.binary_question_positive_button_default_text);

@@ -59,11 +59,11 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
 			
 				boolean cancelable;
 				// The fragment flag and any existing dialog are both made non-cancelable, because
-				// u0 may still be null here.
+				// mDialog may still be null here.
 				cancelable = false;
-				loadingDialog.p0 = cancelable;
+				loadingDialog.mCancelable = cancelable;
 				
-				Dialog dialog = loadingDialog.u0;
+				Dialog dialog = loadingDialog.mDialog;
 				if(dialog != null)
 					dialog.setCancelable(false);
 
@@ -71,7 +71,7 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
 				// The dialog is shown only when the manager exists and D is false. The ad is
 				// requested either way.
 				if (fragmentManager != null && !fragmentManager.D) {
-					loadingDialog.v0(fragmentManager, "dialog_loading");
+					loadingDialog.show(fragmentManager, "dialog_loading");
 				}
 				fragment.adScheduler.loadAd(ad_placement, new MainFragmentHolder(fragment, loadingDialog), AppConfig.postDisconnectTimeMs, true);
 			} else {

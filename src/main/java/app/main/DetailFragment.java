@@ -141,7 +141,7 @@ public class DetailFragment extends HiltDetailFragment {
                     ipText, linearLayout, linearLayout2, linearLayout3, nativeAdPlaceholder,
                     upImage);
             // Kept for X, which shows the rate-us dialog through it.
-            fragmentManager = f0().p();
+            fragmentManager = f0().getSupportFragmentManager();
 
             // The attach here and the detach in X lock the same adLoader, so these two
             // DETAIL_NATIVE updates cannot interleave.
@@ -385,7 +385,7 @@ public class DetailFragment extends HiltDetailFragment {
             // RUDSA is false.
             if((!prefs.preferences.getBoolean("RUDSA", false) && shouldShowRateUs())) {
                 if (rateUsDialog != null && !rateUsDialog.G()) {
-                    rateUsDialog.v0(fragmentManager, "dialog_rate_us");
+                    rateUsDialog.show(fragmentManager, "dialog_rate_us");
                     analytics.logEvent("QVBQX1JBVEVfVVNfRElBTE9HX1NIT1dO");
                 }
             }

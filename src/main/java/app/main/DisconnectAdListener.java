@@ -9,13 +9,13 @@ public class DisconnectAdListener extends n4.d_2 {
     }
 
     /**
-     * Both callbacks call s0 on the holder's dialog when G() holds, then call requestDisconnect,
+     * Both callbacks dismiss the holder's dialog while it is added, then call requestDisconnect,
      * so the press goes on whether the ad was dismissed or could not be shown.
      */
     @Override
     public void a() {
         if (holder.dialog.G()) {
-            holder.dialog.s0(false, false);
+            holder.dialog.dismissInternal(false, false);
         }
 
         MainFragment fragment = holder.fragment;
@@ -26,7 +26,7 @@ public class DisconnectAdListener extends n4.d_2 {
     @Override
     public void c(n4.a_2 adError) {
         if (holder.dialog.G()) {
-            holder.dialog.s0(false, false);
+            holder.dialog.dismissInternal(false, false);
         }
 
         holder.fragment.requestDisconnect();

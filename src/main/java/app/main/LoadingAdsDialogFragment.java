@@ -23,7 +23,7 @@ public class LoadingAdsDialogFragment extends DialogFragment {
   public int messageResId;
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(i()).inflate(R.layout.fragment_loading_ads, null, false);
         // id tracks the view being checked, so the exception below names the first required view
         // that is missing.

@@ -179,7 +179,7 @@ public class MainFragment
                                             // The root drawer is passed twice, once as the binding
                                             // root and once as the drawer.
                                             binding = (MainBinding) new MainBinding(drawerLayout, appBarLayout, bannerAdView, connectButton, connectDuration, drawerLayout, nativeAdPlaceholderMain, navigationView, shareButton, topAppBar, vpnStatusText);
-                                            fragmentManager = f0().p();
+                                            fragmentManager = f0().getSupportFragmentManager();
                                             // binding must be assigned before this point, since
                                             // the ad loads, banner setup and listeners below all
                                             // read it.
@@ -296,9 +296,9 @@ public class MainFragment
                 // A required update makes the dialog non-cancelable. The Dialog may not have been
                 // created yet, hence the null check.
                 if (ViewUtils.isUpdateRequired(g0())) {
-                    this.updateDialog.p0 = false;
+                    this.updateDialog.mCancelable = false;
 
-                    final Dialog dialog = this.updateDialog.u0;
+                    final Dialog dialog = this.updateDialog.mDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
@@ -318,7 +318,7 @@ public class MainFragment
                             .b(exception);
                 }
 
-                updateDialog.v0(fragmentManager, "dialog_update_app");
+                updateDialog.show(fragmentManager, "dialog_update_app");
                 updateDialogShown = true;
             }
         }
@@ -581,7 +581,7 @@ public class MainFragment
                 // The dialog is skipped when no fragment manager has been captured, and show
                 // failures are only logged.
                 if (manager != null && !manager.D) {
-                    dialog.v0(manager, "dialog_confirm");
+                    dialog.show(manager, "dialog_confirm");
                 }
             } catch (Exception exception) {
                 f_2.a().b(exception);

@@ -38,7 +38,7 @@ public final class MainFragmentHolder extends AdCallback {
 
     private void closeDialog() {
         if (dialog.G()) {
-            dialog.s0(false, false);
+            dialog.dismissInternal(false, false);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class OpenMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        androidx.fragment.app.q_2 activity = fragment.f0();
+        androidx.fragment.app.FragmentActivity activity = fragment.f0();
         boolean isAutoImportant = AppConfig.inAppAdsEnabled;
         Intent intent = new Intent(activity, MainActivity.class);
         // Passes the current in-app ads setting to MainActivity. The finish() afterwards drops

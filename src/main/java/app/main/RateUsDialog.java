@@ -28,7 +28,7 @@ public class RateUsDialog extends HiltRateUsDialog {
     public DefaultPrefStore preferences;
 
     @Override
-    public Dialog t0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         v6.b_2 builder = new v6.b_2(i(), R.style.ThemeOverlay_App_MaterialAlertDialog);
         // Code point 0x1F64F lies above 0xFFFF, so toChars returns a surrogate pair. The String
         // built from the array keeps both chars.

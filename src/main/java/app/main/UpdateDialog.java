@@ -36,7 +36,7 @@ public class UpdateDialog extends DialogFragment {
 	}
 	
 	@Override
-	public Dialog t0(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Context context = g0();
 		boolean isForceUpdate = ViewUtils.isUpdateRequired(context);
 		

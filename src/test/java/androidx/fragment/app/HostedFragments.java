@@ -5,7 +5,7 @@ public final class HostedFragments {
     private HostedFragments() {
     }
 
-    public static Fragment first(q_2 activity) {
-        return activity.p().added.get(0);
+    public static Fragment first(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().added.get(0);
     }
 }

@@ -85,14 +85,14 @@ public class AppStartTest {
 
         // attached again to its activity: not injected a second time
         Object logger = detailFragment.analytics;
-        detail.p().remove(detailFragment);
-        detail.p().add(android.R.id.content, detailFragment, null);
+        detail.getSupportFragmentManager().remove(detailFragment);
+        detail.getSupportFragmentManager().add(android.R.id.content, detailFragment, null);
         assertSame(logger, detailFragment.analytics);
         assertTrue(detailFragment.G());
         // attached to another activity: refused, as a Hilt fragment must not be retained
-        detail.p().remove(detailFragment);
+        detail.getSupportFragmentManager().remove(detailFragment);
         try {
-            detail2.p().add(android.R.id.content, detailFragment, null);
+            detail2.getSupportFragmentManager().add(android.R.id.content, detailFragment, null);
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage().contains("multiple times"));

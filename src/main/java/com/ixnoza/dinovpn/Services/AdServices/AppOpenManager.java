@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import callbacks.AppOpenInterstitialCallback;
 
@@ -53,10 +53,10 @@ import t5.tp;
 import v4.c1_2;
 
 /**
- * On lifecycle callback g, either shows or preloads an app-open ad, or falls back to an app-open
+ * On onStart, either shows or preloads an app-open ad, or falls back to an app-open
  * interstitial. isLoading and isShowing are static, so every instance shares them.
  */
-public class AppOpenManager implements androidx.lifecycle.c_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements androidx.lifecycle.DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public final Context context;
     public p4.a_2 appOpenAd = null;
@@ -69,7 +69,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
 
     public AppOpenManager(Context context) {
         this.context = context;
-        r_2.z.w.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
         AdEntryPoint entryPoint = (AdEntryPoint) jr.b(context, AdEntryPoint.class);
         analytics = entryPoint.analyticsTracker();
         prefs = entryPoint.defaultPrefStore();
@@ -77,23 +77,23 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
     }
 
     @Override
-    public void a(androidx.lifecycle.j_2 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void b(androidx.lifecycle.j_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void c(androidx.lifecycle.j_2 owner) {
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void e(androidx.lifecycle.j_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void h(androidx.lifecycle.j_2 owner) {
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AppOpenManager implements androidx.lifecycle.c_2, Application.Activ
     }
 
     @Override
-    public void g(androidx.lifecycle.j_2 owner) {
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
         // The counter is bumped before the checks, so isTimeToShow sees the new value.
         PrefHelper.incrementCounter(prefs, "AOTBL");
         

@@ -62,7 +62,7 @@ public class AppOpenManagerTest {
         counter(0);
         manager.onActivityStarted(activity);
 
-        manager.g(null); // counter 1: not due, the next turn is, so it loads
+        manager.onStart(null); // counter 1: not due, the next turn is, so it loads
         assertEquals(1, manager.prefs.preferences.getInt("AOTBL", -1));
         assertTrue(AppOpenManager.isLoading);
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +70,7 @@ public class AppOpenManagerTest {
         assertNotNull(first);
         assertTrue(manager.isAdAvailable());
 
-        manager.g(null); // counter 2: due and loaded, so it shows; dismissal loads the next one
+        manager.onStart(null); // counter 2: due and loaded, so it shows; dismissal loads the next one
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppOpenManager.isShowing);
         assertNotNull(manager.appOpenAd);
@@ -94,7 +94,7 @@ public class AppOpenManagerTest {
             AppOpenManager appManager = ((com.ixnoza.dinovpn.mApplication) app).appOpenManager;
             AdPreloader.AdPlacement placement = AdPreloader.AdPlacement.APP_OPEN_INTERSTITIAL;
             int before = t5.yp.requests;
-            appManager.g(null);
+            appManager.onStart(null);
             assertEquals(before + 1, t5.yp.requests);
             assertEquals("own-app-open", appManager.scheduler.configs.get(placement).adUnitId);
             assertTrue(appManager.scheduler.getCallback(placement) instanceof callbacks.AppOpenInterstitialCallback);

@@ -7,13 +7,13 @@ import android.os.Bundle;
 
 /**
  * Activity whose FragmentManager follows its lifecycle. It also reports its start and stop to the
- * process lifecycle (androidx.lifecycle.r_2), as AndroidX's activities do.
+ * process lifecycle (androidx.lifecycle.ProcessLifecycleOwner), as AndroidX's activities do.
  */
-public class q_2 extends Activity {
+public class FragmentActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this);
 
     /** getSupportFragmentManager. */
-    public FragmentManager p() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -29,7 +29,7 @@ public class q_2 extends Activity {
         super.onStart();
         fragments.D = false;
         fragments.dispatch(FragmentManager.STARTED);
-        androidx.lifecycle.r_2.z.activityStarted();
+        androidx.lifecycle.ProcessLifecycleOwner.sInstance.activityStarted();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class q_2 extends Activity {
         fragments.D = true;
         fragments.dispatch(FragmentManager.CREATED);
         super.onStop();
-        androidx.lifecycle.r_2.z.activityStopped();
+        androidx.lifecycle.ProcessLifecycleOwner.sInstance.activityStopped();
     }
 
     @Override
