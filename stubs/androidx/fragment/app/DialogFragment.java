@@ -37,16 +37,16 @@ public class DialogFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         if (mDialog != null) {
             mDialog.show();
         }
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStop() {
+        super.onStop();
         if (mDialog != null) {
             mDialog.hide();
         }

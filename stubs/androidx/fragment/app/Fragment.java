@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 /**
  * A part of an activity's screen. Its host (FragmentManager) attaches it and calls its lifecycle
- * methods in Android's order: L/M attach, N create, S inflater, O create view, Z view created,
- * X start, V resume, U pause, Y stop; K gets the result of startActivityForResult.
+ * methods in Android's order: L/M attach, onCreate, S inflater, onCreateView, onViewCreated,
+ * onStart, onResume, onPause, onStop; onActivityResult gets the result of startActivityForResult.
  */
 public class Fragment {
     /** The manager this fragment is added to (null while detached). */
@@ -22,7 +22,7 @@ public class Fragment {
     public boolean T;
     /** The activity hosting this fragment while attached. */
     FragmentActivity host;
-    /** The view O returned (getView; a dialog fragment's is null). */
+    /** The view onCreateView returned (getView; a dialog fragment's is null). */
     public View V;
 
     /** onAttach(Activity): called from M with the host activity. */
@@ -36,46 +36,46 @@ public class Fragment {
     }
 
     /** onCreate. */
-    public void N(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         T = true;
     }
 
-    /** onGetLayoutInflater: the inflater that O receives. */
+    /** onGetLayoutInflater: the inflater that onCreateView receives. */
     public LayoutInflater S(Bundle savedInstanceState) {
         return LayoutInflater.from(host);
     }
 
     /** onCreateView; a fragment without a view returns null. */
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** onViewCreated. */
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     /** onStart. */
-    public void X() {
+    public void onStart() {
         T = true;
     }
 
     /** onResume. */
-    public void V() {
+    public void onResume() {
         T = true;
     }
 
     /** onPause. */
-    public void U() {
+    public void onPause() {
         T = true;
     }
 
     /** onStop. */
-    public void Y() {
+    public void onStop() {
         T = true;
     }
 
     /** onActivityResult. */
-    public void K(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** getActivity: the host activity, or null while detached. */
@@ -139,7 +139,7 @@ public class Fragment {
         f0().startActivity(intent);
     }
 
-    /** The host delivers the result to this fragment's K. */
+    /** The host delivers the result to this fragment's onActivityResult. */
     public void startActivityForResult(Intent intent, int requestCode) {
         f0();
         p0.startForResult(this, intent, requestCode);

@@ -43,7 +43,7 @@ public class FragmentManager {
         fragment.host = host;
         fragment.p0 = this;
         fragment.M(host);
-        fragment.N(null);
+        fragment.onCreate(null);
         containers.put(fragment, containerViewId);
         fragmentStates.put(fragment, CREATED);
         moveTo(fragment, state);
@@ -57,13 +57,13 @@ public class FragmentManager {
         }
         LayoutInflater inflater = fragment.S(null);
         ViewGroup container = containerViewId != 0 ? host.findViewById(containerViewId) : null;
-        View view = fragment.O(inflater, container, null);
+        View view = fragment.onCreateView(inflater, container, null);
         fragment.V = view;
         if (view != null && container != null) {
             container.addView(view);
         }
         if (view != null) {
-            fragment.Z(view, null);
+            fragment.onViewCreated(view, null);
         }
     }
 
@@ -104,14 +104,14 @@ public class FragmentManager {
             fragmentStates.put(fragment, current);
             if (current == STARTED) {
                 createView(fragment);
-                fragment.X();
+                fragment.onStart();
             }
-            if (current == RESUMED) fragment.V();
+            if (current == RESUMED) fragment.onResume();
         }
         while (current > target) {
             fragmentStates.put(fragment, current - 1);
-            if (current == RESUMED) fragment.U();
-            if (current == STARTED) fragment.Y();
+            if (current == RESUMED) fragment.onPause();
+            if (current == STARTED) fragment.onStop();
             current--;
         }
     }
@@ -126,7 +126,7 @@ public class FragmentManager {
         if (fragment == null || !added.contains(fragment)) {
             return false;
         }
-        fragment.K(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
         return true;
     }
 }

@@ -73,7 +73,7 @@ public class DetailFragment extends HiltDetailFragment {
     public androidx.fragment.app.FragmentManager fragmentManager;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_details, container, false);
         int missingId;
         // Every bound view must exist; a missing one breaks out to the error below.
@@ -140,10 +140,10 @@ public class DetailFragment extends HiltDetailFragment {
                     downImage, elapsedTime, elapsedTimeTitle, guideline2,
                     ipText, linearLayout, linearLayout2, linearLayout3, nativeAdPlaceholder,
                     upImage);
-            // Kept for X, which shows the rate-us dialog through it.
+            // Kept for onStart, which shows the rate-us dialog through it.
             fragmentManager = f0().getSupportFragmentManager();
 
-            // The attach here and the detach in X lock the same adLoader, so these two
+            // The attach here and the detach in onStart lock the same adLoader, so these two
             // DETAIL_NATIVE updates cannot interleave.
             synchronized (adLoader) {
                 adLoader.loadAd(NativeAdManager.AdSlot.DETAIL_NATIVE,
@@ -185,8 +185,8 @@ public class DetailFragment extends HiltDetailFragment {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         rateUsDialog = new RateUsDialog();
     }
 
@@ -277,27 +277,27 @@ public class DetailFragment extends HiltDetailFragment {
     };
 
     /**
-     * Undoes exactly what V registered, through the same channels. Unregistering a receiver that
-     * was never registered throws, so V and U must stay paired.
+     * Undoes exactly what onResume registered, through the same channels. Unregistering a receiver
+     * that was never registered throws, so onResume and onPause must stay paired.
      */
     @Override
-    public void U() {
-        c1.a_2
-                .a(g0())
-                .d(connectionReceiver);
+    public void onPause() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(g0())
+                .unregisterReceiver(connectionReceiver);
 
         g0().unregisterReceiver(vpnStatusReceiver);
-        super.U();
+        super.onPause();
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // These placeholders contain no "-", so updateStats shows them as given until the first
         // broadcast.
         updateStats("", "0 B/s\u2193", "0 B/s\u2191");
-        c1.a_2
-                .a(g0())
-                .b(connectionReceiver, new IntentFilter("connectionState"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(g0())
+                .registerReceiver(connectionReceiver, new IntentFilter("connectionState"));
 
         // Only this app's own broadcasts reach the receiver: other apps can't fake the state.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -306,12 +306,12 @@ public class DetailFragment extends HiltDetailFragment {
             g0().registerReceiver(vpnStatusReceiver, new IntentFilter("com.v2ray.ang.action.activity"));
         }
         refreshTimer();
-        super.V();
+        super.onResume();
     }
 
 
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         helpers.PrefHelper.incrementCounter(prefs, "DFVC");
 
         if (AdPolicy.isEligible(AdPreloader.AdPlacement.AFTER_CONNECT, prefs)) {
@@ -324,7 +324,7 @@ public class DetailFragment extends HiltDetailFragment {
     }
 
     @Override
-    public void Y() {
+    public void onStop() {
         binding.elapsedTime.stop();
         // No callback is passed here, only 60000 as the limit argument.
         if (AdPolicy.isEligibleAfterIncrement(AdPreloader.AdPlacement.AFTER_CONNECT, prefs)) {
@@ -335,11 +335,11 @@ public class DetailFragment extends HiltDetailFragment {
                     true
             );
         }
-        super.Y();
+        super.onStop();
     }
 
     @Override
-    public void X() {
+    public void onStart() {
         synchronized (adLoader) {
             adLoader.loadAd(NativeAdManager.AdSlot.DETAIL_NATIVE,
                     null, new NativeAdDetachTask(adLoader));
@@ -390,7 +390,7 @@ public class DetailFragment extends HiltDetailFragment {
                 }
             }
         }
-        super.X();
+        super.onStart();
     }
 
     /**

@@ -88,8 +88,8 @@ public class MainFragment
     public DefaultPrefStore tracker;
     public FragmentManager fragmentManager;
     /**
-     * Created in N. statePoller is posted and removed through this same instance, so replacing it
-     * while a poll is pending would leave that poll uncancellable.
+     * Created in onCreate. statePoller is posted and removed through this same instance, so
+     * replacing it while a poll is pending would leave that poll uncancellable.
      */
     public Handler handler;
 
@@ -97,8 +97,8 @@ public class MainFragment
     public boolean updateDialogShown;
 
     /**
-     * Static, so every instance shares it. Z reads it but never clears it, so each call of Z while
-     * it is true asks for the splash ad again.
+     * Static, so every instance shares it. onViewCreated reads it but never clears it, so each call
+     * of onViewCreated while it is true asks for the splash ad again.
      */
     public static boolean splashAdPending;
 
@@ -136,7 +136,7 @@ public class MainFragment
      * DrawerLayout or the cast throws ClassCastException.
      */
     @Override
-    public View O(LayoutInflater source, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater source, ViewGroup container, Bundle savedInstanceState) {
         View view = source.inflate(R.layout.fragment_main, container, false);
         int id = R.id.appBarLayout;
 
@@ -218,13 +218,13 @@ public class MainFragment
     }
 
     /**
-     * Undoes both registrations made in V. The two methods must stay paired so each receiver is
-     * registered exactly once when it is removed.
+     * Undoes both registrations made in onResume. The two methods must stay paired so each receiver
+     * is registered exactly once when it is removed.
      */
     @Override
-    public void U() {
-        c1.a_2.a(g0())
-                .d(connectionStateReceiver);
+    public void onPause() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(g0())
+                .unregisterReceiver(connectionStateReceiver);
 
         m()
                 .unregisterReceiver(activityReceiver);
@@ -236,14 +236,14 @@ public class MainFragment
     }
 
     /**
-     * The receivers listen only between V and U, so broadcasts sent in between are missed. Reading
-     * vpnState straight after registering and redrawing without animation brings the screen up to
-     * date. States other than 2 and 3 leave the timer as it was.
+     * The receivers listen only between onResume and onPause, so broadcasts sent in between are
+     * missed. Reading vpnState straight after registering and redrawing without animation brings
+     * the screen up to date. States other than 2 and 3 leave the timer as it was.
      */
     @Override
-    public void V() {
-        c1.a_2.a(g0())
-                .b(connectionStateReceiver, new IntentFilter("connectionState"));
+    public void onResume() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(g0())
+                .registerReceiver(connectionStateReceiver, new IntentFilter("connectionState"));
 
         // Only this app's own broadcasts reach the receiver: other apps can't fake the state.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -269,7 +269,7 @@ public class MainFragment
      * listener and no loaded listener.
      */
     @Override
-    public void X() {
+    public void onStart() {
         NativeAdManager adManager = this.adManager;
         NativeAdManager.AdSlot slot = NativeAdManager.AdSlot.MAIN_NATIVE;
 
@@ -330,7 +330,7 @@ public class MainFragment
      * allows.
      */
     @Override
-    public void Y() {
+    public void onStop() {
         updateTimer(false);
         AdPreloader.AdPlacement placement = AdPreloader.AdPlacement.SPLASH;
 
@@ -341,7 +341,7 @@ public class MainFragment
     }
 
     @Override
-    public void Z(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (splashAdPending) {
             AdPreloader.AdPlacement placement = AdPreloader.AdPlacement.SPLASH;
 
@@ -453,8 +453,8 @@ public class MainFragment
 
     /**
      * VpnService.prepare returns null once the user has consented. Otherwise the consent screen
-     * opens with request code 1, and K calls startVpn again after approval, which then reaches
-     * connect().
+     * opens with request code 1, and onActivityResult calls startVpn again after approval, which
+     * then reaches connect().
      */
     public final synchronized void startVpn() {
         if (ViewUtils.isNetworkConnected(g0())) {
@@ -646,7 +646,7 @@ public class MainFragment
         } else {
             // State 3 plays forward from the current progress to 1.0 at double speed, or jumps to
             // 1.0 without animation. VCTK is logged on every such redraw, including the
-            // non-animated one from V.
+            // non-animated one from onResume.
             binding.connectButton.setSpeed(2.0F);
             LottieAnimationView lottieAnimationView = binding.connectButton;
             float progress = lottieAnimationView.getProgress();
@@ -735,8 +735,8 @@ public class MainFragment
      * request code, and only request 1 retries startVpn.
      */
     @Override
-    public void K(int requestCode, int resultCode, Intent data) {
-        super.K(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == -1) {
             if (requestCode == 1) {
@@ -751,8 +751,8 @@ public class MainFragment
      * handler must be set here before connect or requestDisconnect post to or remove from it.
      */
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         updateDialogShown = false;
         handler = new Handler(Looper.getMainLooper());
         updateDialog = new UpdateDialog();

@@ -66,7 +66,7 @@ public class SplashFragment extends HiltSplashFragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         int missingId;
         // Every bound view must exist; a missing one breaks out to the error below.
@@ -93,12 +93,12 @@ public class SplashFragment extends HiltSplashFragment {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // FODK is written only when it is missing, so later launches keep the first value.
         if (prefs.getDate("FODK", null) == null) {

@@ -146,7 +146,7 @@ public class VpnEngine {
                             context.sendBroadcast(intent.putExtra("key", key).putExtra("content", ""));
                         }
                     } else {
-                        c1.a_2.a(context).c(new Intent("connectionState").putExtra("state", state));
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("connectionState").putExtra("state", state));
                     }
                 }
             });
@@ -167,7 +167,7 @@ public class VpnEngine {
                         Intent intent = new Intent(ACTION_ACTIVITY).setPackage(context.getPackageName());
                         context.sendBroadcast(intent.putExtra("key", 100).putExtra("content", up + "\u2191-" + down + "\u2193"));
                     } else {
-                        c1.a_2.a(context).c(new Intent("connectionState")
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("connectionState")
                                 .putExtra("duration", String.valueOf(seconds))
                                 .putExtra("byteIn", byteIn)
                                 .putExtra("byteOut", byteOut));

@@ -58,7 +58,7 @@ public class PushNotificationService extends FirebaseMessagingService {
             // The map is cached in message.s, so it is built once per message; non-String extras
             // are dropped.
             Bundle extras = message.r;
-            r.a_2<String, String> dataMap = new r.a_2<>();
+            androidx.collection.ArrayMap<String, String> dataMap = new androidx.collection.ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
                 if (value instanceof String) {

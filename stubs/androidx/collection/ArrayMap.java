@@ -1,7 +1,7 @@
 // Stand-in for the collection library's array map: a Map.
-package r;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public class a_2<K, V> extends HashMap<K, V> {
+public class ArrayMap<K, V> extends HashMap<K, V> {
 }
