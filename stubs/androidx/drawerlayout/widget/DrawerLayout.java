@@ -36,7 +36,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Finds the drawer at the given edge (relative or absolute gravity), or null when there is none. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -49,7 +49,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer: it becomes visible above the content. There is no animation to run. */
-    public void o(View drawer, boolean animate) {
+    public void openDrawer(View drawer, boolean animate) {
         checkDrawer(drawer);
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
@@ -68,7 +68,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Names a gravity for messages: LEFT, RIGHT, or its value in hex. */
-    public static String i(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }

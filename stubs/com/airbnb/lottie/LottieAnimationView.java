@@ -17,52 +17,52 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** The drawable that holds progress, speed and range, and runs the animation. */
-    public final LottieDrawable y = new LottieDrawable();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     /** Actions taken so far. */
-    public final Set<UserActionTaken> E = new HashSet<>();
+    public final Set<UserActionTaken> userActionsTaken = new HashSet<>();
 
     /** Whether the animation resumes when the view is attached again (set when detached while playing). */
-    public boolean C;
+    public boolean wasAnimatingWhenDetached;
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageDrawable(y);
+        setImageDrawable(lottieDrawable);
     }
 
     /** Plays the range from its start, or from its end when the speed is negative. */
-    public void d() {
-        E.add(UserActionTaken.PLAY_OPTION);
-        y.playAnimation();
+    public void playAnimation() {
+        userActionsTaken.add(UserActionTaken.PLAY_OPTION);
+        lottieDrawable.playAnimation();
     }
 
     public void setProgress(float progress) {
-        E.add(UserActionTaken.SET_PROGRESS);
-        y.setProgress(progress);
+        userActionsTaken.add(UserActionTaken.SET_PROGRESS);
+        lottieDrawable.setProgress(progress);
     }
 
     public float getProgress() {
-        return y.getProgress();
+        return lottieDrawable.getProgress();
     }
 
     public void setSpeed(float speed) {
-        y.setSpeed(speed);
+        lottieDrawable.setSpeed(speed);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (C) {
-            C = false;
-            y.p();
+        if (wasAnimatingWhenDetached) {
+            wasAnimatingWhenDetached = false;
+            lottieDrawable.resumeAnimation();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (y.isAnimating()) {
-            y.m();
-            C = true;
+        if (lottieDrawable.isAnimating()) {
+            lottieDrawable.pauseAnimation();
+            wasAnimatingWhenDetached = true;
         }
         super.onDetachedFromWindow();
     }

@@ -43,7 +43,7 @@ public class LottieDrawable extends Drawable {
     }
 
     /** Sets the range the animation plays in; the current progress is moved into it. */
-    public void w(float min, float max) {
+    public void setMinAndMaxProgress(float min, float max) {
         minProgress = Math.max(0f, Math.min(min, max));
         maxProgress = Math.min(1f, Math.max(min, max));
         setProgress(progress);
@@ -51,14 +51,14 @@ public class LottieDrawable extends Drawable {
 
     /** Plays from the start of the range (its end when the speed is negative). */
     public void playAnimation() {
-        m();
+        pauseAnimation();
         setProgress(speed < 0 ? maxProgress : minProgress);
-        p();
+        resumeAnimation();
     }
 
     /** Resumes from the current progress towards the end of the range in the speed's direction. */
-    public void p() {
-        m();
+    public void resumeAnimation() {
+        pauseAnimation();
         float target = speed < 0 ? minProgress : maxProgress;
         if (speed == 0f || target == progress) {
             return;
@@ -76,7 +76,7 @@ public class LottieDrawable extends Drawable {
     }
 
     /** Pauses where it is. */
-    public void m() {
+    public void pauseAnimation() {
         if (animator != null) {
             animator.cancel();
             animator = null;

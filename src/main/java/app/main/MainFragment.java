@@ -230,8 +230,8 @@ public class MainFragment
                 .unregisterReceiver(activityReceiver);
 
         LottieAnimationView lottieAnimationView = binding.connectButton;
-        lottieAnimationView.C = false;
-        lottieAnimationView.y.m();
+        lottieAnimationView.wasAnimatingWhenDetached = false;
+        lottieAnimationView.lottieDrawable.pauseAnimation();
         T = true;
     }
 
@@ -527,11 +527,11 @@ public class MainFragment
                             .b(exception);
                 }
 
-                Snackbar snackbar = Snackbar.m(h0(),
+                Snackbar snackbar = Snackbar.make(h0(),
                         R.string.something_went_wrong, -1);
-                snackbar.h(binding.bannerAdView);
-                snackbar.n(R.string.retry_text, new ResetClickListener(this));
-                snackbar.o();
+                snackbar.setAnchorView(binding.bannerAdView);
+                snackbar.setAction(R.string.retry_text, new ResetClickListener(this));
+                snackbar.show();
             }
         } catch (Exception exception1) {
             f_2.a()
@@ -618,13 +618,13 @@ public class MainFragment
             LottieAnimationView lottieAnimationView = binding.connectButton;
             float progress = lottieAnimationView.getProgress();
 
-            lottieAnimationView.y.w(0.0F, progress);
+            lottieAnimationView.lottieDrawable.setMinAndMaxProgress(0.0F, progress);
             binding.connectButton.setSpeed(-3.0F);
 
             if (!animate) {
                 binding.connectButton.setProgress(0.0F);
             } else {
-                binding.connectButton.d();
+                binding.connectButton.playAnimation();
             }
         } else if (state != 3) {
             if (state != 1) {
@@ -632,16 +632,16 @@ public class MainFragment
                     // Connecting states stop at progress 0.7. Taking the minimum keeps the start
                     // at or below 0.7 when the button was further along.
                     float progress = Math.min(0.7F, binding.connectButton.getProgress());
-                    binding.connectButton.y.w(progress, 0.7F);
+                    binding.connectButton.lottieDrawable.setMinAndMaxProgress(progress, 0.7F);
                     LottieAnimationView lottieAnimationView = binding.connectButton;
-                    lottieAnimationView.E.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                    lottieAnimationView.y.p();
+                    lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                    lottieAnimationView.lottieDrawable.resumeAnimation();
                 }
             } else {
                 // State 1 plays from 0 to 0.7 at a quarter of normal speed.
                 binding.connectButton.setSpeed(0.25F);
-                binding.connectButton.y.w(0.0F, 0.7F);
-                binding.connectButton.d();
+                binding.connectButton.lottieDrawable.setMinAndMaxProgress(0.0F, 0.7F);
+                binding.connectButton.playAnimation();
             }
         } else {
             // State 3 plays forward from the current progress to 1.0 at double speed, or jumps to
@@ -650,12 +650,12 @@ public class MainFragment
             binding.connectButton.setSpeed(2.0F);
             LottieAnimationView lottieAnimationView = binding.connectButton;
             float progress = lottieAnimationView.getProgress();
-            lottieAnimationView.y.w(progress, 1.0F);
+            lottieAnimationView.lottieDrawable.setMinAndMaxProgress(progress, 1.0F);
             PrefHelper.incrementCounter(tracker, "VCTK");
             if (!animate) {
                 binding.connectButton.setProgress(1.0F);
             } else {
-                binding.connectButton.d();
+                binding.connectButton.playAnimation();
             }
         }
     }
@@ -764,10 +764,10 @@ public class MainFragment
      */
     public final void showError(int v) {
         try {
-            Snackbar snackbar = Snackbar.m(h0(), v, 0);
-            snackbar.h(binding.bannerAdView);
-            snackbar.n(R.string.retry_text,new RefreshClickListener(this));
-            snackbar.o();
+            Snackbar snackbar = Snackbar.make(h0(), v, 0);
+            snackbar.setAnchorView(binding.bannerAdView);
+            snackbar.setAction(R.string.retry_text,new RefreshClickListener(this));
+            snackbar.show();
         } catch (IllegalStateException illegalStateException) {
             f_2.a()
                     .b(illegalStateException);

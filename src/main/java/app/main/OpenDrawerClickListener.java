@@ -15,12 +15,12 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		DrawerLayout objects = this.owner.binding.drawerLayout;
 		// 8388611 is Gravity.START
-		View drawer = objects.d(8388611);
+		View drawer = objects.findDrawerWithGravity(8388611);
 		// A layout without a start-edge drawer makes the click throw instead of being ignored.
 		if (drawer == null) {
 			throw new IllegalArgumentException(android.support.v4.media.c_2.h("No drawer view found with gravity ")
-					.append(DrawerLayout.i(8388611)).toString());
+					.append(DrawerLayout.gravityToString(8388611)).toString());
 		}
-		objects.o(drawer, true);
+		objects.openDrawer(drawer, true);
 	}
 }

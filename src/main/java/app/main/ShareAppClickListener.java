@@ -74,9 +74,9 @@ public final class ShareAppClickListener implements View.OnClickListener {
 			}
 			
 			View anchorView = owner.binding.bannerAdView;
-			Snackbar snackbar = Snackbar.m(owner.h0(), R.string.no_messaging_app_found, 0);
-			snackbar.h(anchorView);
-			snackbar.o();
+			Snackbar snackbar = Snackbar.make(owner.h0(), R.string.no_messaging_app_found, 0);
+			snackbar.setAnchorView(anchorView);
+			snackbar.show();
 		}
 	}
 }

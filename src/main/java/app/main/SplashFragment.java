@@ -193,9 +193,9 @@ public class SplashFragment extends HiltSplashFragment {
         try {
             // If building the snackbar throws IllegalStateException, a short toast shows the same
             // message.
-            final Snackbar snackbar = Snackbar.m(h0(), stringId, Snackbar.LENGTH_LONG);
-            snackbar.n(R.string.retry_text, new NetworkRetryClickListener(this));
-            snackbar.o();
+            final Snackbar snackbar = Snackbar.make(h0(), stringId, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.retry_text, new NetworkRetryClickListener(this));
+            snackbar.show();
 
         } catch (IllegalStateException ex) {
             l8.f_2.a().b(ex);

@@ -45,7 +45,7 @@ public class Snackbar {
     }
 
     /** Makes a bar with the text of resId for the content frame that holds view. */
-    public static Snackbar m(View view, int resId, int duration) {
+    public static Snackbar make(View view, int resId, int duration) {
         ViewGroup parent = findParent(view);
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
@@ -68,13 +68,13 @@ public class Snackbar {
     }
 
     /** Keeps the bar above the anchor view. */
-    public Snackbar h(View anchorView) {
+    public Snackbar setAnchorView(View anchorView) {
         this.anchor = anchorView;
         return this;
     }
 
     /** Adds the action button: a tap runs the listener and dismisses the bar. */
-    public Snackbar n(int resId, final View.OnClickListener listener) {
+    public Snackbar setAction(int resId, final View.OnClickListener listener) {
         actionView.setText(resId);
         actionView.setVisibility(View.VISIBLE);
         actionView.setOnClickListener(new View.OnClickListener() {
@@ -88,12 +88,12 @@ public class Snackbar {
     }
 
     /** Shows the bar and, unless indefinite, removes it after its duration; from any thread. */
-    public void o() {
+    public void show() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    o();
+                    show();
                 }
             });
             return;
