@@ -112,7 +112,7 @@ public final class ViewUtils {
      * finishing.
      */
     public static boolean isFragmentActive(Fragment fragment) {
-        return fragment.G() && !fragment.f0().isFinishing();
+        return fragment.isAdded() && !fragment.f0().isFinishing();
     }
 
     /** An intent that opens the link in whatever app views it. */

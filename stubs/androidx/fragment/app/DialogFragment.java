@@ -67,7 +67,7 @@ public class DialogFragment extends Fragment {
         if (mDialog != null && !fromOnDismiss) {
             mDialog.dismiss();
         }
-        FragmentManager manager = super.p0;
+        FragmentManager manager = super.mFragmentManager;
         if (manager != null) {
             manager.remove(this);
         }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment (obfuscated members as the app calls them).
+// Stand-in for AndroidX's Fragment (the members still lettered are obfuscated names the app calls).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
  */
 public class Fragment {
     /** The manager this fragment is added to (null while detached). */
-    public FragmentManager p0;
+    public FragmentManager mFragmentManager;
     /** Set by every base lifecycle method, as Android's super-call check does. */
     public boolean T;
     /** The activity hosting this fragment while attached. */
@@ -107,7 +107,7 @@ public class Fragment {
     }
 
     /** requireView. */
-    public final View h0() {
+    public final View requireView() {
         if (V == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView.");
         }
@@ -115,8 +115,8 @@ public class Fragment {
     }
 
     /** isAdded. */
-    public final boolean G() {
-        return host != null && p0 != null;
+    public final boolean isAdded() {
+        return host != null && mFragmentManager != null;
     }
 
     /** getResources. */
@@ -135,13 +135,13 @@ public class Fragment {
     }
 
     /** startActivity through the host. */
-    public void r0(Intent intent) {
+    public void startActivity(Intent intent) {
         f0().startActivity(intent);
     }
 
     /** The host delivers the result to this fragment's onActivityResult. */
     public void startActivityForResult(Intent intent, int requestCode) {
         f0();
-        p0.startForResult(this, intent, requestCode);
+        mFragmentManager.startForResult(this, intent, requestCode);
     }
 }

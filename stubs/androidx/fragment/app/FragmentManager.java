@@ -41,7 +41,7 @@ public class FragmentManager {
         added.add(fragment);
         fragmentStates.put(fragment, NONE);
         fragment.host = host;
-        fragment.p0 = this;
+        fragment.mFragmentManager = this;
         fragment.M(host);
         fragment.onCreate(null);
         containers.put(fragment, containerViewId);
@@ -79,7 +79,7 @@ public class FragmentManager {
         fragmentStates.remove(fragment);
         containers.remove(fragment);
         fragment.host = null;
-        fragment.p0 = null;
+        fragment.mFragmentManager = null;
     }
 
     /** The activity is destroyed: each fragment goes down and is detached. */

@@ -67,7 +67,7 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
 				if(dialog != null)
 					dialog.setCancelable(false);
 
-				FragmentManager fragmentManager = fragment.p0;
+				FragmentManager fragmentManager = fragment.mFragmentManager;
 				// The dialog is shown only when the manager exists and D is false. The ad is
 				// requested either way.
 				if (fragmentManager != null && !fragmentManager.D) {

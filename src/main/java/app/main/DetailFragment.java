@@ -384,7 +384,7 @@ public class DetailFragment extends HiltDetailFragment {
             // RUDSA is checked first, so shouldShowRateUs and its RULAD write run here only when
             // RUDSA is false.
             if((!prefs.preferences.getBoolean("RUDSA", false) && shouldShowRateUs())) {
-                if (rateUsDialog != null && !rateUsDialog.G()) {
+                if (rateUsDialog != null && !rateUsDialog.isAdded()) {
                     rateUsDialog.show(fragmentManager, "dialog_rate_us");
                     analytics.logEvent("QVBQX1JBVEVfVVNfRElBTE9HX1NIT1dO");
                 }

@@ -14,7 +14,7 @@ public class DisconnectAdListener extends n4.d_2 {
      */
     @Override
     public void a() {
-        if (holder.dialog.G()) {
+        if (holder.dialog.isAdded()) {
             holder.dialog.dismissInternal(false, false);
         }
 
@@ -25,7 +25,7 @@ public class DisconnectAdListener extends n4.d_2 {
 
     @Override
     public void c(n4.a_2 adError) {
-        if (holder.dialog.G()) {
+        if (holder.dialog.isAdded()) {
             holder.dialog.dismissInternal(false, false);
         }
 

@@ -281,7 +281,7 @@ public class MainFragment
 
         // The update prompt is offered once per instance, unless an update is required; then it is
         // reconsidered on every call.
-        if (updateDialog != null && !updateDialog.G() &&
+        if (updateDialog != null && !updateDialog.isAdded() &&
                 (!updateDialogShown || ViewUtils.isUpdateRequired(g0()))) {
             String versionName = ViewUtils.getVersionName(i());
             String latestVersion;
@@ -445,7 +445,7 @@ public class MainFragment
 
         if (newState == 3) {
             Intent intent = new Intent(mainFragment.f0(), DetailActivity.class);
-            mainFragment.r0(intent);
+            mainFragment.startActivity(intent);
             mainFragment.f0()
                     .finish();
         }
@@ -481,7 +481,7 @@ public class MainFragment
 
             if (profileSource == null) {
                 Intent intent = new Intent(g0(), SplashActivity.class);
-                r0(intent);
+                startActivity(intent);
                 f0().finish();
 
             } else {
@@ -527,7 +527,7 @@ public class MainFragment
                             .b(exception);
                 }
 
-                Snackbar snackbar = Snackbar.make(h0(),
+                Snackbar snackbar = Snackbar.make(requireView(),
                         R.string.something_went_wrong, -1);
                 snackbar.setAnchorView(binding.bannerAdView);
                 snackbar.setAction(R.string.retry_text, new ResetClickListener(this));
@@ -764,7 +764,7 @@ public class MainFragment
      */
     public final void showError(int v) {
         try {
-            Snackbar snackbar = Snackbar.make(h0(), v, 0);
+            Snackbar snackbar = Snackbar.make(requireView(), v, 0);
             snackbar.setAnchorView(binding.bannerAdView);
             snackbar.setAction(R.string.retry_text,new RefreshClickListener(this));
             snackbar.show();

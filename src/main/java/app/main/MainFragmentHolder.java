@@ -37,7 +37,7 @@ public final class MainFragmentHolder extends AdCallback {
     }
 
     private void closeDialog() {
-        if (dialog.G()) {
+        if (dialog.isAdded()) {
             dialog.dismissInternal(false, false);
         }
     }

@@ -17,7 +17,7 @@ public final class OpenMainClickListener implements View.OnClickListener {
         // Passes the current in-app ads setting to MainActivity. The finish() afterwards drops
         // this activity from the back stack.
         intent.putExtra("EXTRA_IIA", isAutoImportant);
-        fragment.r0(intent);
+        fragment.startActivity(intent);
         fragment.f0().finish();
     }
 

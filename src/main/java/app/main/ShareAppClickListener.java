@@ -74,7 +74,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
 			}
 			
 			View anchorView = owner.binding.bannerAdView;
-			Snackbar snackbar = Snackbar.make(owner.h0(), R.string.no_messaging_app_found, 0);
+			Snackbar snackbar = Snackbar.make(owner.requireView(), R.string.no_messaging_app_found, 0);
 			snackbar.setAnchorView(anchorView);
 			snackbar.show();
 		}

@@ -193,7 +193,7 @@ public class SplashFragment extends HiltSplashFragment {
         try {
             // If building the snackbar throws IllegalStateException, a short toast shows the same
             // message.
-            final Snackbar snackbar = Snackbar.make(h0(), stringId, Snackbar.LENGTH_LONG);
+            final Snackbar snackbar = Snackbar.make(requireView(), stringId, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.retry_text, new NetworkRetryClickListener(this));
             snackbar.show();
 
@@ -222,7 +222,7 @@ public class SplashFragment extends HiltSplashFragment {
             } else {
                 returnIntent = new Intent(actContext.f0(), MainActivity.class);
             }
-            actContext.r0(returnIntent);
+            actContext.startActivity(returnIntent);
             actContext.f0().finish();
         } else {
             actContext.toggleRetryLayout(true);

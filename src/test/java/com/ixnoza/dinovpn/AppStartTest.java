@@ -88,7 +88,7 @@ public class AppStartTest {
         detail.getSupportFragmentManager().remove(detailFragment);
         detail.getSupportFragmentManager().add(android.R.id.content, detailFragment, null);
         assertSame(logger, detailFragment.analytics);
-        assertTrue(detailFragment.G());
+        assertTrue(detailFragment.isAdded());
         // attached to another activity: refused, as a Hilt fragment must not be retained
         detail.getSupportFragmentManager().remove(detailFragment);
         try {
