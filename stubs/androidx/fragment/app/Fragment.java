@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment (obfuscated members as the app calls them).
+// Stand-in for AndroidX's Fragment (the members still lettered are obfuscated names the app calls).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 
 /**
  * A part of an activity's screen. Its host (FragmentManager) attaches it and calls its lifecycle
- * methods in Android's order: L/M attach, N create, S inflater, O create view, Z view created,
- * X start, V resume, U pause, Y stop; K gets the result of startActivityForResult.
+ * methods in Android's order: L/M attach, onCreate, S inflater, onCreateView, onViewCreated,
+ * onStart, onResume, onPause, onStop; onActivityResult gets the result of startActivityForResult.
  */
 public class Fragment {
     /** The manager this fragment is added to (null while detached). */
-    public FragmentManager p0;
+    public FragmentManager mFragmentManager;
     /** Set by every base lifecycle method, as Android's super-call check does. */
     public boolean T;
     /** The activity hosting this fragment while attached. */
-    q_2 host;
-    /** The view O returned (getView; a dialog fragment's is null). */
+    FragmentActivity host;
+    /** The view onCreateView returned (getView; a dialog fragment's is null). */
     public View V;
 
     /** onAttach(Activity): called from M with the host activity. */
@@ -36,50 +36,50 @@ public class Fragment {
     }
 
     /** onCreate. */
-    public void N(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         T = true;
     }
 
-    /** onGetLayoutInflater: the inflater that O receives. */
+    /** onGetLayoutInflater: the inflater that onCreateView receives. */
     public LayoutInflater S(Bundle savedInstanceState) {
         return LayoutInflater.from(host);
     }
 
     /** onCreateView; a fragment without a view returns null. */
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** onViewCreated. */
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     /** onStart. */
-    public void X() {
+    public void onStart() {
         T = true;
     }
 
     /** onResume. */
-    public void V() {
+    public void onResume() {
         T = true;
     }
 
     /** onPause. */
-    public void U() {
+    public void onPause() {
         T = true;
     }
 
     /** onStop. */
-    public void Y() {
+    public void onStop() {
         T = true;
     }
 
     /** onActivityResult. */
-    public void K(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** getActivity: the host activity, or null while detached. */
-    public final q_2 i() {
+    public final FragmentActivity i() {
         return host;
     }
 
@@ -89,8 +89,8 @@ public class Fragment {
     }
 
     /** requireActivity. */
-    public final q_2 f0() {
-        q_2 activity = i();
+    public final FragmentActivity f0() {
+        FragmentActivity activity = i();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -107,7 +107,7 @@ public class Fragment {
     }
 
     /** requireView. */
-    public final View h0() {
+    public final View requireView() {
         if (V == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView.");
         }
@@ -115,8 +115,8 @@ public class Fragment {
     }
 
     /** isAdded. */
-    public final boolean G() {
-        return host != null && p0 != null;
+    public final boolean isAdded() {
+        return host != null && mFragmentManager != null;
     }
 
     /** getResources. */
@@ -135,13 +135,13 @@ public class Fragment {
     }
 
     /** startActivity through the host. */
-    public void r0(Intent intent) {
+    public void startActivity(Intent intent) {
         f0().startActivity(intent);
     }
 
-    /** The host delivers the result to this fragment's K. */
+    /** The host delivers the result to this fragment's onActivityResult. */
     public void startActivityForResult(Intent intent, int requestCode) {
         f0();
-        p0.startForResult(this, intent, requestCode);
+        mFragmentManager.startForResult(this, intent, requestCode);
     }
 }

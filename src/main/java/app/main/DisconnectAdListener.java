@@ -12,13 +12,13 @@ public class DisconnectAdListener extends FullScreenContentCallback {
     }
 
     /**
-     * Both callbacks call s0 on the holder's dialog when G() holds, then call requestDisconnect,
+     * Both callbacks dismiss the holder's dialog while it is added, then call requestDisconnect,
      * so the press goes on whether the ad was dismissed or could not be shown.
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        if (holder.dialog.G()) {
-            holder.dialog.s0(false, false);
+        if (holder.dialog.isAdded()) {
+            holder.dialog.dismissInternal(false, false);
         }
 
         MainFragment fragment = holder.fragment;
@@ -28,8 +28,8 @@ public class DisconnectAdListener extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        if (holder.dialog.G()) {
-            holder.dialog.s0(false, false);
+        if (holder.dialog.isAdded()) {
+            holder.dialog.dismissInternal(false, false);
         }
 
         holder.fragment.requestDisconnect();

@@ -89,8 +89,8 @@ public class MainFragment
     public DefaultPrefStore tracker;
     public FragmentManager fragmentManager;
     /**
-     * Created in N. statePoller is posted and removed through this same instance, so replacing it
-     * while a poll is pending would leave that poll uncancellable.
+     * Created in onCreate. statePoller is posted and removed through this same instance, so
+     * replacing it while a poll is pending would leave that poll uncancellable.
      */
     public Handler handler;
 
@@ -98,8 +98,8 @@ public class MainFragment
     public boolean updateDialogShown;
 
     /**
-     * Static, so every instance shares it. Z reads it but never clears it, so each call of Z while
-     * it is true asks for the splash ad again.
+     * Static, so every instance shares it. onViewCreated reads it but never clears it, so each call
+     * of onViewCreated while it is true asks for the splash ad again.
      */
     public static boolean splashAdPending;
 
@@ -137,7 +137,7 @@ public class MainFragment
      * DrawerLayout or the cast throws ClassCastException.
      */
     @Override
-    public View O(LayoutInflater source, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater source, ViewGroup container, Bundle savedInstanceState) {
         View view = source.inflate(R.layout.fragment_main, container, false);
         int id = R.id.appBarLayout;
 
@@ -180,7 +180,7 @@ public class MainFragment
                                             // The root drawer is passed twice, once as the binding
                                             // root and once as the drawer.
                                             binding = (MainBinding) new MainBinding(drawerLayout, appBarLayout, bannerAdView, connectButton, connectDuration, drawerLayout, nativeAdPlaceholderMain, navigationView, shareButton, topAppBar, vpnStatusText);
-                                            fragmentManager = f0().p();
+                                            fragmentManager = f0().getSupportFragmentManager();
                                             // binding must be assigned before this point, since
                                             // the ad loads, banner setup and listeners below all
                                             // read it.
@@ -219,32 +219,32 @@ public class MainFragment
     }
 
     /**
-     * Undoes both registrations made in V. The two methods must stay paired so each receiver is
-     * registered exactly once when it is removed.
+     * Undoes both registrations made in onResume. The two methods must stay paired so each receiver
+     * is registered exactly once when it is removed.
      */
     @Override
-    public void U() {
-        c1.a_2.a(g0())
-                .d(connectionStateReceiver);
+    public void onPause() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(g0())
+                .unregisterReceiver(connectionStateReceiver);
 
         m()
                 .unregisterReceiver(activityReceiver);
 
         LottieAnimationView lottieAnimationView = binding.connectButton;
-        lottieAnimationView.C = false;
-        lottieAnimationView.y.m();
+        lottieAnimationView.wasAnimatingWhenDetached = false;
+        lottieAnimationView.lottieDrawable.pauseAnimation();
         T = true;
     }
 
     /**
-     * The receivers listen only between V and U, so broadcasts sent in between are missed. Reading
-     * vpnState straight after registering and redrawing without animation brings the screen up to
-     * date. States other than 2 and 3 leave the timer as it was.
+     * The receivers listen only between onResume and onPause, so broadcasts sent in between are
+     * missed. Reading vpnState straight after registering and redrawing without animation brings
+     * the screen up to date. States other than 2 and 3 leave the timer as it was.
      */
     @Override
-    public void V() {
-        c1.a_2.a(g0())
-                .b(connectionStateReceiver, new IntentFilter("connectionState"));
+    public void onResume() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(g0())
+                .registerReceiver(connectionStateReceiver, new IntentFilter("connectionState"));
 
         // Only this app's own broadcasts reach the receiver: other apps can't fake the state.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -270,7 +270,7 @@ public class MainFragment
      * listener and no loaded listener.
      */
     @Override
-    public void X() {
+    public void onStart() {
         NativeAdManager adManager = this.adManager;
         NativeAdManager.AdSlot slot = NativeAdManager.AdSlot.MAIN_NATIVE;
 
@@ -282,7 +282,7 @@ public class MainFragment
 
         // The update prompt is offered once per instance, unless an update is required; then it is
         // reconsidered on every call.
-        if (updateDialog != null && !updateDialog.G() &&
+        if (updateDialog != null && !updateDialog.isAdded() &&
                 (!updateDialogShown || ViewUtils.isUpdateRequired(g0()))) {
             String versionName = ViewUtils.getVersionName(i());
             String latestVersion;
@@ -297,9 +297,9 @@ public class MainFragment
                 // A required update makes the dialog non-cancelable. The Dialog may not have been
                 // created yet, hence the null check.
                 if (ViewUtils.isUpdateRequired(g0())) {
-                    this.updateDialog.p0 = false;
+                    this.updateDialog.mCancelable = false;
 
-                    final Dialog dialog = this.updateDialog.u0;
+                    final Dialog dialog = this.updateDialog.mDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
@@ -319,7 +319,7 @@ public class MainFragment
                             .b(exception);
                 }
 
-                updateDialog.v0(fragmentManager, "dialog_update_app");
+                updateDialog.show(fragmentManager, "dialog_update_app");
                 updateDialogShown = true;
             }
         }
@@ -331,7 +331,7 @@ public class MainFragment
      * allows.
      */
     @Override
-    public void Y() {
+    public void onStop() {
         updateTimer(false);
         AdPreloader.AdPlacement placement = AdPreloader.AdPlacement.SPLASH;
 
@@ -342,7 +342,7 @@ public class MainFragment
     }
 
     @Override
-    public void Z(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (splashAdPending) {
             AdPreloader.AdPlacement placement = AdPreloader.AdPlacement.SPLASH;
 
@@ -446,7 +446,7 @@ public class MainFragment
 
         if (newState == 3) {
             Intent intent = new Intent(mainFragment.f0(), DetailActivity.class);
-            mainFragment.r0(intent);
+            mainFragment.startActivity(intent);
             mainFragment.f0()
                     .finish();
         }
@@ -454,8 +454,8 @@ public class MainFragment
 
     /**
      * VpnService.prepare returns null once the user has consented. Otherwise the consent screen
-     * opens with request code 1, and K calls startVpn again after approval, which then reaches
-     * connect().
+     * opens with request code 1, and onActivityResult calls startVpn again after approval, which
+     * then reaches connect().
      */
     public final synchronized void startVpn() {
         if (ViewUtils.isNetworkConnected(g0())) {
@@ -482,7 +482,7 @@ public class MainFragment
 
             if (profileSource == null) {
                 Intent intent = new Intent(g0(), SplashActivity.class);
-                r0(intent);
+                startActivity(intent);
                 f0().finish();
 
             } else {
@@ -528,11 +528,11 @@ public class MainFragment
                             .b(exception);
                 }
 
-                Snackbar snackbar = Snackbar.m(h0(),
+                Snackbar snackbar = Snackbar.make(requireView(),
                         R.string.something_went_wrong, -1);
-                snackbar.h(binding.bannerAdView);
-                snackbar.n(R.string.retry_text, new ResetClickListener(this));
-                snackbar.o();
+                snackbar.setAnchorView(binding.bannerAdView);
+                snackbar.setAction(R.string.retry_text, new ResetClickListener(this));
+                snackbar.show();
             }
         } catch (Exception exception1) {
             f_2.a()
@@ -582,7 +582,7 @@ public class MainFragment
                 // The dialog is skipped when no fragment manager has been captured, and show
                 // failures are only logged.
                 if (manager != null && !manager.D) {
-                    dialog.v0(manager, "dialog_confirm");
+                    dialog.show(manager, "dialog_confirm");
                 }
             } catch (Exception exception) {
                 f_2.a().b(exception);
@@ -619,13 +619,13 @@ public class MainFragment
             LottieAnimationView lottieAnimationView = binding.connectButton;
             float progress = lottieAnimationView.getProgress();
 
-            lottieAnimationView.y.w(0.0F, progress);
+            lottieAnimationView.lottieDrawable.setMinAndMaxProgress(0.0F, progress);
             binding.connectButton.setSpeed(-3.0F);
 
             if (!animate) {
                 binding.connectButton.setProgress(0.0F);
             } else {
-                binding.connectButton.d();
+                binding.connectButton.playAnimation();
             }
         } else if (state != 3) {
             if (state != 1) {
@@ -633,30 +633,30 @@ public class MainFragment
                     // Connecting states stop at progress 0.7. Taking the minimum keeps the start
                     // at or below 0.7 when the button was further along.
                     float progress = Math.min(0.7F, binding.connectButton.getProgress());
-                    binding.connectButton.y.w(progress, 0.7F);
+                    binding.connectButton.lottieDrawable.setMinAndMaxProgress(progress, 0.7F);
                     LottieAnimationView lottieAnimationView = binding.connectButton;
-                    lottieAnimationView.E.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                    lottieAnimationView.y.p();
+                    lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                    lottieAnimationView.lottieDrawable.resumeAnimation();
                 }
             } else {
                 // State 1 plays from 0 to 0.7 at a quarter of normal speed.
                 binding.connectButton.setSpeed(0.25F);
-                binding.connectButton.y.w(0.0F, 0.7F);
-                binding.connectButton.d();
+                binding.connectButton.lottieDrawable.setMinAndMaxProgress(0.0F, 0.7F);
+                binding.connectButton.playAnimation();
             }
         } else {
             // State 3 plays forward from the current progress to 1.0 at double speed, or jumps to
             // 1.0 without animation. VCTK is logged on every such redraw, including the
-            // non-animated one from V.
+            // non-animated one from onResume.
             binding.connectButton.setSpeed(2.0F);
             LottieAnimationView lottieAnimationView = binding.connectButton;
             float progress = lottieAnimationView.getProgress();
-            lottieAnimationView.y.w(progress, 1.0F);
+            lottieAnimationView.lottieDrawable.setMinAndMaxProgress(progress, 1.0F);
             PrefHelper.incrementCounter(tracker, "VCTK");
             if (!animate) {
                 binding.connectButton.setProgress(1.0F);
             } else {
-                binding.connectButton.d();
+                binding.connectButton.playAnimation();
             }
         }
     }
@@ -736,8 +736,8 @@ public class MainFragment
      * request code, and only request 1 retries startVpn.
      */
     @Override
-    public void K(int requestCode, int resultCode, Intent data) {
-        super.K(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == -1) {
             if (requestCode == 1) {
@@ -752,8 +752,8 @@ public class MainFragment
      * handler must be set here before connect or requestDisconnect post to or remove from it.
      */
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         updateDialogShown = false;
         handler = new Handler(Looper.getMainLooper());
         updateDialog = new UpdateDialog();
@@ -765,10 +765,10 @@ public class MainFragment
      */
     public final void showError(int v) {
         try {
-            Snackbar snackbar = Snackbar.m(h0(), v, 0);
-            snackbar.h(binding.bannerAdView);
-            snackbar.n(R.string.retry_text,new RefreshClickListener(this));
-            snackbar.o();
+            Snackbar snackbar = Snackbar.make(requireView(), v, 0);
+            snackbar.setAnchorView(binding.bannerAdView);
+            snackbar.setAction(R.string.retry_text,new RefreshClickListener(this));
+            snackbar.show();
         } catch (IllegalStateException illegalStateException) {
             f_2.a()
                     .b(illegalStateException);

@@ -40,8 +40,8 @@ public final class MainFragmentHolder extends AdCallback {
     }
 
     private void closeDialog() {
-        if (dialog.G()) {
-            dialog.s0(false, false);
+        if (dialog.isAdded()) {
+            dialog.dismissInternal(false, false);
         }
     }
 }

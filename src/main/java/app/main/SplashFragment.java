@@ -66,7 +66,7 @@ public class SplashFragment extends HiltSplashFragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         int missingId;
         // Every bound view must exist; a missing one breaks out to the error below.
@@ -93,12 +93,12 @@ public class SplashFragment extends HiltSplashFragment {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // FODK is written only when it is missing, so later launches keep the first value.
         if (prefs.getDate("FODK", null) == null) {
@@ -193,9 +193,9 @@ public class SplashFragment extends HiltSplashFragment {
         try {
             // If building the snackbar throws IllegalStateException, a short toast shows the same
             // message.
-            final Snackbar snackbar = Snackbar.m(h0(), stringId, Snackbar.LENGTH_LONG);
-            snackbar.n(R.string.retry_text, new NetworkRetryClickListener(this));
-            snackbar.o();
+            final Snackbar snackbar = Snackbar.make(requireView(), stringId, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.retry_text, new NetworkRetryClickListener(this));
+            snackbar.show();
 
         } catch (IllegalStateException ex) {
             l8.f_2.a().b(ex);
@@ -222,7 +222,7 @@ public class SplashFragment extends HiltSplashFragment {
             } else {
                 returnIntent = new Intent(actContext.f0(), MainActivity.class);
             }
-            actContext.r0(returnIntent);
+            actContext.startActivity(returnIntent);
             actContext.f0().finish();
         } else {
             actContext.toggleRetryLayout(true);
