@@ -476,7 +476,7 @@ public final class ApplicationComponent extends HiltApplicationBase {
 
         @Override
         public void injectMainFragment(MainFragment mainFragment) {
-            mainFragment.nativeAdLoader = applicationComponent.configManagerProvider.get();
+            mainFragment.configManager = applicationComponent.configManagerProvider.get();
             mainFragment.vpnState = applicationComponent.vpnStateProvider.get();
             mainFragment.tracker = applicationComponent.defaultPrefStoreProvider.get();
             mainFragment.adScheduler = applicationComponent.adPreloaderProvider.get();

@@ -76,7 +76,7 @@ public class MainFragment
 
     public AnalyticsTracker analyticsLogger;
 
-    public ConfigManager nativeAdLoader;
+    public ConfigManager configManager;
 
     public VpnState vpnState;
 
@@ -84,7 +84,7 @@ public class MainFragment
 
     public AdPreloader adScheduler;
 
-    public NativeAd dialogTheme;
+    public NativeAd nativeAd;
 
     public DefaultPrefStore tracker;
     public FragmentManager fragmentManager;
@@ -184,7 +184,7 @@ public class MainFragment
                                             // binding must be assigned before this point, since
                                             // the ad loads, banner setup and listeners below all
                                             // read it.
-                                            nativeAdLoader.load(false, new ConfigLoadListener(this));
+                                            configManager.load(false, new ConfigLoadListener(this));
 
                                             adManager.loadAd(NativeAdManager.AdSlot.MAIN_NATIVE,
                                                     new MainNativeAdListener(this),
@@ -575,7 +575,7 @@ public class MainFragment
         if (vpnState.isConnected()) {
             PrefHelper.incrementCounter(tracker, "DBCN");
             BinaryQuestionDialog dialog = new BinaryQuestionDialog(g0(), E(R.string.disconnect_confirm_message), new StopRequestClickListener(this), DismissDialogClickListener.INSTANCE);
-            dialog.nativeAd = dialogTheme;
+            dialog.nativeAd = nativeAd;
 
             try {
                 FragmentManager manager = fragmentManager;

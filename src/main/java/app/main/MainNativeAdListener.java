@@ -29,7 +29,7 @@ public final class MainNativeAdListener implements NativeAd.OnNativeAdLoadedList
     public final MainFragment owner;
 
     @Override
-    public final void onNativeAdLoaded(NativeAd dialogTheme) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // These checks cover an ad that arrives after the activity is gone or the fragment is no
         // longer active.
         if (owner.i() != null && !owner.i().isDestroyed() && ViewUtils.isFragmentActive(owner)) {
@@ -65,13 +65,13 @@ public final class MainNativeAdListener implements NativeAd.OnNativeAdLoadedList
 
             NativeTemplateStyle styles = new NativeTemplateStyle();
             owner.binding.nativeAdView.setStyles(styles);
-            owner.binding.nativeAdView.setNativeAd(dialogTheme);
+            owner.binding.nativeAdView.setNativeAd(nativeAd);
             owner.binding.nativeAdView.setVisibility(View.VISIBLE);
             // Only ads that reach this branch are kept on the fragment.
-            owner.dialogTheme = dialogTheme;
+            owner.nativeAd = nativeAd;
         } else {
             // No view will hold this ad, so it is destroyed at once.
-            dialogTheme.destroy();
+            nativeAd.destroy();
         }
     }
 

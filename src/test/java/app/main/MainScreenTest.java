@@ -379,7 +379,7 @@ public class MainScreenTest {
             assertEquals(View.VISIBLE, frame.getVisibility());
             assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof com.google.android.gms.ads.AdView);
             assertEquals(View.VISIBLE, f.binding.nativeAdView.getVisibility());
-            assertTrue(f.dialogTheme != null);
+            assertTrue(f.nativeAd != null);
         } finally {
             AppConfig.bannerAdUnit.enable = banner;
             nativeAd.enable = enabled;
