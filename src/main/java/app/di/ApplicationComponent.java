@@ -101,8 +101,8 @@ public final class ApplicationComponent extends HiltApplicationBase {
         reporterProvider = !(contextStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(contextStoreFactory) : contextStoreFactory;
         Provider appOpenManagerFactory = new SwitchingProvider<>(this, 1);
         appOpenManagerProvider = !(appOpenManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(appOpenManagerFactory) : appOpenManagerFactory;
-        Provider initHelperFactory = new SwitchingProvider<>(this, 2);
-        taskExecutorProvider = !(initHelperFactory instanceof DoubleCheck) ? new DoubleCheck<>(initHelperFactory) : initHelperFactory;
+        Provider taskExecutorFactory = new SwitchingProvider<>(this, 2);
+        taskExecutorProvider = !(taskExecutorFactory instanceof DoubleCheck) ? new DoubleCheck<>(taskExecutorFactory) : taskExecutorFactory;
         Provider remoteConfigLoaderFactory = new SwitchingProvider<>(this, 3);
         remoteConfigLoaderProvider = !(remoteConfigLoaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(remoteConfigLoaderFactory) : remoteConfigLoaderFactory;
         // For ids 4 to 7 the raw factory is stored alongside its wrapped form. The raw field
@@ -130,12 +130,12 @@ public final class ApplicationComponent extends HiltApplicationBase {
         vpnStateProvider = !(vpnStateFactory instanceof DoubleCheck) ? new DoubleCheck<>(vpnStateFactory) : vpnStateFactory;
         Provider configManagerFactory = new SwitchingProvider<>(this, 12);
         configManagerProvider = !(configManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(configManagerFactory) : configManagerFactory;
-        Provider localStoreFactory = new SwitchingProvider<>(this, 13);
-        sessionCheckerProvider = !(localStoreFactory instanceof DoubleCheck) ? new DoubleCheck<>(localStoreFactory) : localStoreFactory;
+        Provider sessionCheckerFactory = new SwitchingProvider<>(this, 13);
+        sessionCheckerProvider = !(sessionCheckerFactory instanceof DoubleCheck) ? new DoubleCheck<>(sessionCheckerFactory) : sessionCheckerFactory;
         Provider nativeAdManagerFactory = new SwitchingProvider<>(this, 14);
         nativeAdManagerProvider = !(nativeAdManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(nativeAdManagerFactory) : nativeAdManagerFactory;
-        Provider connectionStatsFactory = new SwitchingProvider<>(this, 15);
-        startupTaskProvider = !(connectionStatsFactory instanceof DoubleCheck) ? new DoubleCheck<>(connectionStatsFactory) : connectionStatsFactory;
+        Provider startupTaskFactory = new SwitchingProvider<>(this, 15);
+        startupTaskProvider = !(startupTaskFactory instanceof DoubleCheck) ? new DoubleCheck<>(startupTaskFactory) : startupTaskFactory;
     }
 
     /**
