@@ -6,9 +6,10 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-public class c0_2 implements Task.a_2<ReviewInfo> {
+public class c0_2 implements OnCompleteListener<ReviewInfo> {
     public final Fragment a;
     public final t5.yf_2 b;
 

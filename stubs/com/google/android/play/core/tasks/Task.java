@@ -8,10 +8,10 @@ public class Task<T> {
     public boolean complete;
     public T result;
     public Exception error;
-    private final List<a_2<T>> listeners = new ArrayList<>();
+    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
 
     /** Adds a completion listener; on a completed task it runs at once. */
-    public Task<T> addOnCompleteListener(a_2<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) {
             listener.onComplete(this);
         } else {
@@ -42,14 +42,9 @@ public class Task<T> {
             throw new IllegalStateException("Task is already complete");
         }
         complete = true;
-        for (a_2<T> listener : listeners) {
+        for (OnCompleteListener<T> listener : listeners) {
             listener.onComplete(this);
         }
         listeners.clear();
-    }
-
-    /** Told when the task completes (the API's OnCompleteListener). */
-    public interface a_2<T> {
-        void onComplete(Task<T> task);
     }
 }
